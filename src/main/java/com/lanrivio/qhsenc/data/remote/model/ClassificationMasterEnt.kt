@@ -1,0 +1,29 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+import android.os.Parcel
+
+data class ClassificationMasterEnt (
+    var ID : String,
+    var Description : String
+) : DefaultParcelable {
+
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The fields are written as ID then Description, and CREATOR reads them back in that
+        // order, so both must change together.
+        dest.write(
+            ID,
+            Description
+        )
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = generateCreator {
+            ClassificationMasterEnt(
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.javaClass.classLoader) as String
+            )
+        }
+    }
+}

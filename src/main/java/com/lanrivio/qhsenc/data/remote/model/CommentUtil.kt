@@ -1,0 +1,24 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+object CommentUtil {
+
+    /**
+     * Returns a new instance and leaves from unchanged. syncPending is passed as the ninth
+     * constructor argument.
+     */
+    fun clone(from : CommentsEnt, syncPending : Boolean, status : String) : CommentsEnt {
+
+        return CommentsEnt(
+            from.ID,
+            from.nonConformanceDetailID,
+            from.description,
+            from.pengubah,
+            from.status,
+            from.tokenID,
+            from.kodeProyek,
+            from.createdDate,
+            syncPending,
+            from.pembuat
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+import android.os.Parcel
+
+data class FailureEffectMasterEnt(
+    var ID: String,
+    var Description: String,
+    var Type: String,
+    var Status: Boolean = true
+) : DefaultParcelable {
+    companion object {
+        @JvmField
+        val CREATOR = DefaultParcelable.generateCreator {
+            FailureEffectMasterEnt(
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(Boolean::class.javaClass.classLoader) as Boolean
+            )
+        }
+    }
+
+    override fun describeContents(): Int = super.describeContents()
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.write(ID, Description, Type, Status)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+data class HeaderResponse(
+    @SerializedName("Message")
+    val message: String,
+    val IsSucceed: Boolean,
+    val VarOutput: String,
+)

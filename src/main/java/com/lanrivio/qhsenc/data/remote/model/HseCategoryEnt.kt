@@ -1,0 +1,30 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+import android.os.Parcel
+
+data class HseCategoryEnt(
+    var CategoryID: String,
+    var Keterangan: String,
+    var Type: String,
+    var Status: Boolean = true
+) : DefaultParcelable {
+    companion object {
+        @JvmField
+        val CREATOR = DefaultParcelable.generateCreator {
+            // The order here mirrors writeToParcel. A null read back fails the non-null cast and
+            // throws.
+            HseCategoryEnt(
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(Boolean::class.javaClass.classLoader) as Boolean
+            )
+        }
+    }
+
+    override fun describeContents(): Int = super.describeContents()
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.write(CategoryID, Keterangan, Type, Status)
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+import android.os.Parcel
+
+/**
+ * Both fields go into the parcel in this order, and CREATOR must read them back in the same order.
+ */
+data class KeputusanMasterEnt(var Value: String, var Description: String) : DefaultParcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            write(
+                Value,
+                Description,
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR =
+            generateCreator { source ->
+                KeputusanMasterEnt(source.readValue(String::class.javaClass.classLoader) as String,
+                    source.readValue(String::class.javaClass.classLoader) as String)
+            }
+    }
+}

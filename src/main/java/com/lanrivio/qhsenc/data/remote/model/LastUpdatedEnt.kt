@@ -1,0 +1,27 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+import android.os.Parcel
+
+/**
+ * ProjectCode is written before LastUpdatedTime, and CREATOR must read them back in that same
+ * order.
+ */
+data class LastUpdatedEnt (var ProjectCode: String, var LastUpdatedTime: String) : DefaultParcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.apply {
+            write(
+                ProjectCode,
+                LastUpdatedTime,
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR =
+            generateCreator { source ->
+                LastUpdatedEnt(source.readValue(String::class.javaClass.classLoader) as String,
+                    source.readValue(String::class.javaClass.classLoader) as String)
+            }
+    }
+}

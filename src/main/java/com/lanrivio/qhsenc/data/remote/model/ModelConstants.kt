@@ -1,0 +1,3 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+class ModelConstants

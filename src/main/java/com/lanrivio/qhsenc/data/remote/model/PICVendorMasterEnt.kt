@@ -1,0 +1,33 @@
+package com.lanrivio.qhsenc.data.remote.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class PICVendorMasterEnt(
+    var PICVendorID: String,
+
+    var Name: String,
+
+    var VendorID: String,
+
+    var Status: Boolean = true,
+
+    ):DefaultParcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Write order must match the reads in CREATOR, and a new field needs both changed.
+        dest.write(PICVendorID,Name,VendorID, Status)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PICVendorMasterEnt> = generateCreator {
+            // Each string is cast to non-null, so a null written above throws when read back.
+            PICVendorMasterEnt(
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(Boolean::class.javaClass.classLoader) as Boolean)
+        }
+    }
+}

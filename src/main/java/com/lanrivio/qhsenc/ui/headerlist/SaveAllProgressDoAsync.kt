@@ -1,0 +1,24 @@
+package com.lanrivio.qhsenc.ui.headerlist
+
+import android.util.Log
+
+import com.lanrivio.qhsenc.data.remote.model.NonConformityHeaderInqEnt
+
+import org.jetbrains.anko.AnkoAsyncContext
+
+class SaveAllProgressDoAsync(private val viewModel: HeaderListViewModel, private val qncEnt: NonConformityHeaderInqEnt) :Function1<AnkoAsyncContext<SaveAllProgressObserver>, Unit> {
+    override fun invoke(doAsync: AnkoAsyncContext<SaveAllProgressObserver>) {
+        viewModel.daoPictureProgress.nukeSynced(qncEnt.detailID.toString())
+        // A null qncEnt.ID throws after the picture rows are removed, leaving the count unchanged.
+        viewModel.dao.nukeSynced(qncEnt.ID!!)
+        Log.d("savedProgress", "saved")
+        viewModel.totalQNCSynced += 1
+        // Lists refresh and loading ends only when the count equals totalQNCToSync.
+        if (viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
+            viewModel.fetchHeaderLists()
+            viewModel.fetchHeaderListTask()
+            viewModel.loadingState.onNext(false)
+        }
+    }
+
+}

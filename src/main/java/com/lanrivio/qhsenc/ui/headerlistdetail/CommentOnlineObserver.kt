@@ -1,0 +1,58 @@
+package com.lanrivio.qhsenc.ui.headerlistdetail
+
+import android.util.Log
+import com.google.gson.Gson
+import com.lanrivio.qhsenc.data.remote.model.CommentsEnt
+import com.lanrivio.qhsenc.data.remote.model.HeaderResponse
+import com.lanrivio.qhsenc.network.NetworkInteractor
+import io.reactivex.observers.DisposableSingleObserver
+import org.jetbrains.anko.doAsync
+import org.json.JSONArray
+import org.json.JSONObject
+
+class CommentOnlineObserver(private val viewModel: HeaderListDetailViewModelNoBinding) : DisposableSingleObserver<HeaderResponse>() {
+    /**
+     * Parsing, the local replace and the emit all run on a background thread via doAsync.
+     */
+    override fun onSuccess(value: HeaderResponse) {
+        Log.d("jsonResult", value.message)
+        try {
+            doAsync {
+                // The message must be a JSON object with a "Table" array of comment rows.
+                val jsonArray: JSONArray? = JSONObject(value.message).getJSONArray("Table")
+                val resList: MutableList<CommentsEnt> = arrayListOf()
+                if (jsonArray != null) {
+                    // Synced comments of this detail are replaced by the server's copy
+                    viewModel.daoComments.nukeSyncedComment(viewModel.repo.detailID.toString())
+                    for (i in 0 until jsonArray.length()) {
+                        val json_obj = jsonArray.getJSONObject(i)
+                        val item = Gson().fromJson(json_obj.toString(), CommentsEnt::class.java)
+                        // Each row is stored offline and collected, so the local copy matches the
+                        // emitted list.
+                        viewModel.saveToOfflineComments(item)
+                        resList.add(item)
+                    }
+                }
+                Log.d("My App", resList.toString())
+                // Emitted once, after all rows are saved; an empty array yields an empty list.
+                viewModel.commentList.onNext(resList)
+            }
+        } catch (e: Throwable) {
+            Log.e("My App", "Could not parse malformed JSON comment online: \"" + e.getLocalizedMessage() + "\"");
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        println(e.toString())
+        when (e) {
+            is NetworkInteractor.NetworkUnavailableException -> viewModel.networkErrors.onNext(e)
+            else -> {
+                viewModel.fetchErrors.onNext(e)
+                if (!e.message.isNullOrEmpty()) {
+                    Log.d("errorServer", e.message!!)
+                }
+            }
+        }
+    }
+
+}
