@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 
@@ -28,10 +29,10 @@ data class AssignToPICInqEnt (
     companion object {
         @JvmField
         val CREATOR = generateCreator {
-            AssignToPICInqEnt(it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(Boolean::class.javaClass.classLoader) as Boolean
+            AssignToPICInqEnt(it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(Boolean::class.java.classLoader) as Boolean
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 
 data class ClassificationMasterEnt (
@@ -21,8 +22,8 @@ data class ClassificationMasterEnt (
         @JvmField
         val CREATOR = generateCreator {
             ClassificationMasterEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 import java.io.Serializable
 
@@ -32,16 +33,16 @@ data class CommentsEnt (
             // Reads must match writeToParcel in order and count. The casts on ID and isSyncPending
             // throw if those values come back null.
             CommentsEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(Boolean::class.javaClass.classLoader) as Boolean,
-                it.readValue(String::class.javaClass.classLoader) as String?
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(Boolean::class.java.classLoader) as Boolean,
+                it.readValue(String::class.java.classLoader) as String?
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
 data class CoordinatesEnt(
@@ -37,15 +38,15 @@ data class CoordinatesEnt(
             // The non-null casts for ID, PathX, PathY and TaskStatusID fail if the Parcel holds
             // null or another type at that position.
             CoordinatesEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(Float::class.javaClass.classLoader) as Float,
-                it.readValue(Float::class.javaClass.classLoader) as Float,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(Int::class.javaClass.classLoader) as Int
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(Float::class.java.classLoader) as Float,
+                it.readValue(Float::class.java.classLoader) as Float,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(Int::class.java.classLoader) as Int
             )
         }
     }

@@ -37,14 +37,14 @@ data class CoordinatesInqEnt(
             // A copy read from a Parcel always has isSyncPending false, even when the sender's
             // copy was true.
             CoordinatesInqEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(Float::class.javaClass.classLoader) as Float,
-                it.readValue(Float::class.javaClass.classLoader) as Float,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(Float::class.java.classLoader) as Float,
+                it.readValue(Float::class.java.classLoader) as Float,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?
             )
         }
     }

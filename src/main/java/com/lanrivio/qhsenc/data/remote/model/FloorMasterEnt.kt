@@ -15,11 +15,11 @@ data class FloorMasterEnt(
             // The five values are read in the order writeToParcel passes them. A field added on
             // one side must go in at the same position on the other.
             FloorMasterEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(Boolean::class.javaClass.classLoader) as Boolean
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(Boolean::class.java.classLoader) as Boolean
             )
         }
     }

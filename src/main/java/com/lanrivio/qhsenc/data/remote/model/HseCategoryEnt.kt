@@ -14,10 +14,10 @@ data class HseCategoryEnt(
             // The order here mirrors writeToParcel. A null read back fails the non-null cast and
             // throws.
             HseCategoryEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(Boolean::class.javaClass.classLoader) as Boolean
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(Boolean::class.java.classLoader) as Boolean
             )
         }
     }

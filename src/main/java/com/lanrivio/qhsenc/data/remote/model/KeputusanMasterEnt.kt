@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 
 /**
@@ -19,8 +20,8 @@ data class KeputusanMasterEnt(var Value: String, var Description: String) : Defa
         @JvmField
         val CREATOR =
             generateCreator { source ->
-                KeputusanMasterEnt(source.readValue(String::class.javaClass.classLoader) as String,
-                    source.readValue(String::class.javaClass.classLoader) as String)
+                KeputusanMasterEnt(source.readValue(String::class.java.classLoader) as String,
+                    source.readValue(String::class.java.classLoader) as String)
             }
     }
 }

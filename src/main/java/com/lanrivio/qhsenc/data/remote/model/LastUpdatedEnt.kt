@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 
 /**
@@ -20,8 +21,8 @@ data class LastUpdatedEnt (var ProjectCode: String, var LastUpdatedTime: String)
         @JvmField
         val CREATOR =
             generateCreator { source ->
-                LastUpdatedEnt(source.readValue(String::class.javaClass.classLoader) as String,
-                    source.readValue(String::class.javaClass.classLoader) as String)
+                LastUpdatedEnt(source.readValue(String::class.java.classLoader) as String,
+                    source.readValue(String::class.java.classLoader) as String)
             }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 import java.io.Serializable
 
@@ -49,17 +50,17 @@ data class NonConformityDetailInqEnt(
         val CREATOR =
             generateCreator { source ->
                 NonConformityDetailInqEnt(
-                    source.readValue(String::class.javaClass.classLoader) as String,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
-                    source.readValue(Int::class.javaClass.classLoader) as Int?,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
-                    source.readValue(Boolean::class.javaClass.classLoader) as Boolean,
-                    source.readValue(String::class.javaClass.classLoader) as String?,
+                    source.readValue(String::class.java.classLoader) as String,
+                    source.readValue(String::class.java.classLoader) as String?,
+                    source.readValue(String::class.java.classLoader) as String?,
+                    source.readValue(String::class.java.classLoader) as String?,
+                    source.readValue(String::class.java.classLoader) as String?,
+                    source.readValue(String::class.java.classLoader) as String?,
+                    source.readValue(String::class.java.classLoader) as String?,
+                    source.readValue(Int::class.java.classLoader) as Int?,
+                    source.readValue(String::class.java.classLoader) as String?,
+                    source.readValue(Boolean::class.java.classLoader) as Boolean,
+                    source.readValue(String::class.java.classLoader) as String?,
                 )
             }
     }

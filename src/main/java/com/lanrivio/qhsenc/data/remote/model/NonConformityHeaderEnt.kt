@@ -32,19 +32,19 @@ data class NonConformityHeaderEnt(
         @JvmField
         val CREATOR: Parcelable.Creator<NonConformityHeaderEnt> = DefaultParcelable.generateCreator { parcel ->
             NonConformityHeaderEnt(
-                parcel.readValue(Int::class.javaClass.classLoader) as Int,
-                parcel.readValue(String::class.javaClass.classLoader) as String,
-                parcel.readValue(String::class.javaClass.classLoader) as String,
-                parcel.readValue(String::class.javaClass.classLoader) as String,
-                parcel.readValue(String::class.javaClass.classLoader) as String,
-                parcel.readValue(Int::class.javaClass.classLoader) as Int,
-                parcel.readValue(Int::class.javaClass.classLoader) as Int,
-                parcel.readValue(String::class.javaClass.classLoader) as String,
-                parcel.readValue(String::class.javaClass.classLoader) as String,
-                parcel.readValue(Date::class.javaClass.classLoader) as Date,
-                parcel.readValue(String::class.javaClass.classLoader) as String,
-                parcel.readValue(Date::class.javaClass.classLoader) as Date,
-                parcel.readValue(Boolean::class.javaClass.classLoader) as Boolean
+                parcel.readValue(Int::class.java.classLoader) as Int,
+                parcel.readValue(String::class.java.classLoader) as String,
+                parcel.readValue(String::class.java.classLoader) as String,
+                parcel.readValue(String::class.java.classLoader) as String,
+                parcel.readValue(String::class.java.classLoader) as String,
+                parcel.readValue(Int::class.java.classLoader) as Int,
+                parcel.readValue(Int::class.java.classLoader) as Int,
+                parcel.readValue(String::class.java.classLoader) as String,
+                parcel.readValue(String::class.java.classLoader) as String,
+                parcel.readValue(Date::class.java.classLoader) as Date,
+                parcel.readValue(String::class.java.classLoader) as String,
+                parcel.readValue(Date::class.java.classLoader) as Date,
+                parcel.readValue(Boolean::class.java.classLoader) as Boolean
             )
         }
     }

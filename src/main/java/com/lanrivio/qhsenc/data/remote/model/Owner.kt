@@ -23,8 +23,8 @@ data class Owner(
         val CREATOR: Parcelable.Creator<Owner> = DefaultParcelable.generateCreator {
             // Both reads are cast to non-null String, so a null value would throw.
             Owner(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String
             )
         }
     }

@@ -3,7 +3,7 @@ package com.lanrivio.qhsenc.data.remote.model
 import android.os.Parcel
 
 inline fun <reified T> Parcel.read(): T {
-    return readValue(T::class.javaClass.classLoader) as T
+    return readValue(T::class.java.classLoader) as T
 }
 
 /**

@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
@@ -46,14 +47,14 @@ data class PictureFindingInqEnt(
             // ID, imagePath and Status are cast to non-null String, so a parcel written with any
             // of them null throws here.
             PictureFindingInqEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(Int::class.javaClass.classLoader) as Int,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String?
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(Int::class.java.classLoader) as Int,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String?
             )
         }
     }

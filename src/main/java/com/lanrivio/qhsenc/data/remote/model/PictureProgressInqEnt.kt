@@ -33,15 +33,15 @@ data class PictureProgressInqEnt(
             // Nine values are read, one per written field. isSyncPending takes its default here,
             // while Java serialization through Serializable still carries its value.
             PictureProgressInqEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(Int::class.javaClass.classLoader) as Int,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String?,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String?
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(Int::class.java.classLoader) as Int,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String?,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String?
             )
         }
     }

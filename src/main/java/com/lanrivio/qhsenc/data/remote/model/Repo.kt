@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 import com.google.gson.annotations.SerializedName
 
@@ -26,12 +27,12 @@ data class Repo(
         val CREATOR = generateCreator {
             // A null read fails the non-null casts.
             Repo(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(Owner::class.javaClass.classLoader) as Owner,
-                it.readValue(String::class.javaClass.classLoader) as String,
-               it.readValue(Int::class.javaClass.classLoader) as Int,
-                it.readValue(Int::class.javaClass.classLoader) as Int
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(Owner::class.java.classLoader) as Owner,
+                it.readValue(String::class.java.classLoader) as String,
+               it.readValue(Int::class.java.classLoader) as Int,
+                it.readValue(Int::class.java.classLoader) as Int
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.lanrivio.qhsenc.data.remote.model
 
+import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generateCreator
 import android.os.Parcel
 
 data class SeverityMasterEnt(
@@ -16,8 +17,8 @@ data class SeverityMasterEnt(
         val CREATOR = generateCreator {
             // A null in either slot fails the String cast.
             SeverityMasterEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
             )
         }
     }

@@ -20,9 +20,9 @@ data class VendorMasterEnt(
         val CREATOR: Parcelable.Creator<VendorMasterEnt> = DefaultParcelable.generateCreator {
             // The casts throw if a slot holds null or another type.
             VendorMasterEnt(
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(String::class.javaClass.classLoader) as String,
-                it.readValue(Boolean::class.javaClass.classLoader) as Boolean
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(String::class.java.classLoader) as String,
+                it.readValue(Boolean::class.java.classLoader) as Boolean
             )
         }
     }
