@@ -41,7 +41,7 @@ abstract class RxViewModel : AbstractViewModel() {
         disposables.add(disposable)
     }
 
-    fun getViewState(): Observable<Boolean> {
+    val viewState: Observable<Boolean> get() {
         return viewStateSubject.hide()
     }
     //endregion

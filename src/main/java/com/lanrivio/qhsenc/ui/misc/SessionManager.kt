@@ -112,6 +112,20 @@ class SessionManager(internal var _context: Context) {
         editor = pref.edit()
     }
 
+    // Property forms of the getters and setters above, as most callers read them; the JVM names
+    // stay those of the functions.
+    @get:JvmName("kodeProyekProperty")
+    val kodeProyek: String get() = getKodeProyek()
+    @get:JvmName("urlConfigProperty")
+    val urlConfig: String get() = getUrlConfig()
+    @get:JvmName("userTokenProperty")
+    val userToken: String get() = getUserToken()
+    @get:JvmName("isNikUserLoggedInProperty")
+    val isNikUserLoggedIn: String get() = isNikUserLoggedIn()
+    var syncPercentage: Int
+        @JvmName("syncPercentageProperty") get() = getSyncPercentage()
+        @JvmName("syncPercentageProperty") set(value) = setSyncPercentage(value)
+
     fun setNamaProyek(namaProyek: String) {
         editor.putString("NamaProyek",namaProyek)
         editor.commit()
