@@ -20,7 +20,7 @@ import org.jetbrains.anko.doAsync
  * Handles the server reply for one progress header in a save-all batch. It shares the
  * totalQNCSynced counter with the other save-all observers.
  */
-class SaveAllProgressObserver(
+class SaveAllProgressNoBindingObserver(
     val viewModel: HeaderListViewModelNoBinding,
     val repoPictureProgressOnline: Ref.ObjectRef<ArrayList<PictureHeaderEnt>>,
     val qncEnt: NonConformityHeaderInqEnt) : DisposableSingleObserver<HeaderResponse>() {

@@ -20,7 +20,7 @@ import org.jetbrains.anko.doAsync
  * Handles the reply for one rejected header. Only the header row is removed locally, with no
  * pictures or coordinates.
  */
-class SaveAllRejectObserver(val viewModel: HeaderListViewModelNoBinding,val repoPictureOnline: Ref.ObjectRef<ArrayList<PictureHeaderEnt>>, val qncEnt: NonConformityHeaderInqEnt) : DisposableSingleObserver<HeaderResponse>() {
+class SaveAllRejectNoBindingObserver(val viewModel: HeaderListViewModelNoBinding,val repoPictureOnline: ArrayList<PictureHeaderEnt>, val qncEnt: NonConformityHeaderInqEnt) : DisposableSingleObserver<HeaderResponse>() {
     override fun onSuccess(value: HeaderResponse) {
 
         doAsync {
@@ -87,7 +87,7 @@ class SaveAllRejectObserver(val viewModel: HeaderListViewModelNoBinding,val repo
         }
 
         // Runs before the async block finishes.
-        repoPictureOnline.element.clear()
+        repoPictureOnline.clear()
     }
 
     /**

@@ -20,7 +20,7 @@ import org.jetbrains.anko.doAsync
  * Handles the server reply for one finding header in a save-all batch. Each success counts toward
  * viewModel.totalQNCToSync.
  */
-class SaveAllFindingObserver(
+class SaveAllFindingNoBindingObserver(
     val viewModel: HeaderListViewModelNoBinding,
     val repoPictureOnline: Ref.ObjectRef<ArrayList<PictureHeaderEnt>>,
     val qncEnt: NonConformityHeaderInqEnt) : DisposableSingleObserver<HeaderResponse>() {
