@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
  * Requests SP_M_Failure_Effect_DDL rows for type HSE and then QNC, both using the same lastUpdate
  * and checkLastUpdate.
  */
-suspend fun SyncJobIntentServiceMaster.fetchSpinnerSubject(
+suspend fun SyncJobIntentServiceMaster.fetchSpinnerSubjectBlock(
     lastUpdate: String,
-    checkLastUpdate: LastUpdatedEnt)
+    checkLastUpdate: LastUpdatedEnt?)
 {
     // If the HSE fetch throws, the exception leaves this scope and the QNC request is never sent.
     coroutineScope {

@@ -6,7 +6,7 @@ import com.lanrivio.qhsenc.data.remote.model.LastUpdatedEnt
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun SyncJobIntentServiceMaster.fetchSumberInspeksi(lastUpdate: String, checkLastUpdate: LastUpdatedEnt) {
+internal suspend fun SyncJobIntentServiceMaster.fetchSumberInspeksiBlock(lastUpdate: String, checkLastUpdate: LastUpdatedEnt?) {
     coroutineScope {
         val arrayRequest = JsonArray()
         val getNoMesin: MutableMap<String, String>? = mutableMapOf()

@@ -29,7 +29,7 @@ suspend fun saveJobItem(
         jData: JSONArray,
         arrayRequest: JsonArray,
         service: SyncJobIntentServiceMaster,
-        checkLastUpdate: LastUpdatedEnt
+        checkLastUpdate: LastUpdatedEnt?
 ) {
 
     Log.d("coroutinetest", "async index $i")
