@@ -24,7 +24,7 @@ interface NonConformanceEntDao {
     fun queryNCHeaderAllByProyekRaw(query: SupportSQLiteQuery) : MutableList<NonConformityHeaderInqEnt>
 
     @Query("SELECT * FROM NonConformityHeaderInq where NonConformityHeaderID = :id And NonConformityDocID Like :docID || '%'")
-    fun queryNCHeaderExisting(id: Int, docID: String) : NonConformityHeaderInqEnt
+    fun queryNCHeaderExisting(id: Int, docID: String) : NonConformityHeaderInqEnt?
 
     @Query("SELECT * FROM NonConformityHeaderInq where ProyekID Like :proyekID || '%' And (Sync = 0 OR Is_Edit = 1 Or Is_Delete = 1) ORDER BY NonConformityHeaderID ASC")
     fun queryNCHeaderNotSynced(proyekID: String): MutableList<NonConformityHeaderInqEnt>
@@ -70,29 +70,29 @@ interface NonConformanceEntDao {
 
     @Query("UPDATE NonConformityHeaderInq SET ProgressTask = :value4, ReasonDecline = :value1, DeclinedBy = :value1, DeclinedDate = :value2, Is_Task = :status, Progress = :progress, Value1 = :value3, Value2 = :value4, Value3 = :value5, Value4 = :value6, Value5 = :value7 WHERE NonConformityHeaderID = :id")
     fun declineTask(
-            id: Int?, reason: String, declinedBy: String, declinedDate: String,
+            id: Int?, reason: String?, declinedBy: String?, declinedDate: String,
             status: Int?, progress: Int?, flag1: Int?, flag2: Int?,
-            value1: String, value2: String, value3: String, value4: String,
-            value5: String, value6: String, value7: String)
+            value1: String?, value2: String?, value3: String?, value4: String?,
+            value5: String?, value6: String?, value7: String?)
 
     @Query("UPDATE NonConformityHeaderInq SET ProgressTask = :value4, ReasonDecline = :value1, DeclinedBy = :value1, DeclinedDate = :value2, Is_Task = :status, Progress = :progress, Value1 = :value3, Value2 = :value4, Value3 = :value5, Value4 = :value6, Value5 = :value6 WHERE NonConformityHeaderID = :id")
     fun updateProgress(
-            id: Int?, reason: String, declinedBy: String, declinedDate: String,
+            id: Int?, reason: String?, declinedBy: String?, declinedDate: String,
             status: Int?, progress: Int?, flag1: Int?, flag2: Int?,
-            value1: String, value2: String, value3: String, value4: String,
-            value5: String, value6: String)
+            value1: String?, value2: String?, value3: String?, value4: String?,
+            value5: String?, value6: String?)
 
     @Query("UPDATE NonConformityHeaderInq SET IsNotificationRead = 1 WHERE NonConformityHeaderID = :id AND AssignTo = :assignTo")
-    fun updateProgressRead(id: Int?, assignTo: String)
+    fun updateProgressRead(id: Int?, assignTo: String?)
 
     @Query("UPDATE NonConformityHeaderInq SET RemarkReject = :reason, ProgressTask = 20, Is_Task = 9, Progress = 0, Value1 = 'REJECTED' WHERE NonConformityHeaderID = :id")
-    fun updateProgressReject(id: Int?, reason: String)
+    fun updateProgressReject(id: Int?, reason: String?)
 
     @Query("UPDATE NonConformityHeaderInq SET Is_Task = 1, Progress = 0, Value1 = 'ACCEPTED' WHERE NonConformityHeaderID = :id AND AssignTo = :assignTo")
-    fun updateProgressAccept(id: Int?, assignTo: String)
+    fun updateProgressAccept(id: Int?, assignTo: String?)
 
     @Query("UPDATE NonConformityHeaderInq SET NonConformityDocID = :newdocID WHERE NonConformityHeaderID = :id AND NonConformityDocID = :oldDocID")
-    fun updateDocID(id: Int?, oldDocID: String, newdocID: String)
+    fun updateDocID(id: Int?, oldDocID: String?, newdocID: String)
 
     @Query("Update NonConformityHeaderInq set PDF_Path = :path where NonConformityHeaderID = :id")
     fun updatePDFPath(id: Int, path: String)

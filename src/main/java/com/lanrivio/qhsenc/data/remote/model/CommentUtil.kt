@@ -10,15 +10,15 @@ object CommentUtil {
 
         return CommentsEnt(
             from.ID,
-            from.nonConformanceDetailID,
-            from.description,
-            from.pengubah,
-            from.status,
-            from.tokenID,
-            from.kodeProyek,
-            from.createdDate,
+            from.NonConformanceDetailID,
+            from.Description,
+            from.Pengubah,
+            from.Status,
+            from.TokenID,
+            from.KodeProyek,
+            from.CreatedDate,
             syncPending,
-            from.pembuat
+            from.Pembuat
         )
     }
 }
