@@ -11,7 +11,7 @@ import org.jetbrains.anko.doAsync
 import org.json.JSONArray
 import org.json.JSONObject
 
-class FetchAnnotationDataObserver (private val binding: HeaderListDetailViewModelNoBinding) : DisposableSingleObserver<HeaderResponse>()  {
+class FetchAnnotationDataNoBindingObserver (private val binding: HeaderListDetailViewModelNoBinding) : DisposableSingleObserver<HeaderResponse>()  {
 
     override fun onSuccess(value: HeaderResponse) {
         Log.d("jsonResult", value.message)
@@ -25,7 +25,7 @@ class FetchAnnotationDataObserver (private val binding: HeaderListDetailViewMode
                 // throws if it is missing.
                 jsonObject = JSONObject(value.message).getJSONArray("Table")
 
-                var coordinateList: MutableList<CoordinatesEnt?> = ArrayList<CoordinatesEnt?>()
+                var coordinateList: MutableList<CoordinatesEnt> = ArrayList<CoordinatesEnt>()
                 if (jsonObject != null) {
 
                     // Synced coordinates for this header are removed before the fetched rows are
