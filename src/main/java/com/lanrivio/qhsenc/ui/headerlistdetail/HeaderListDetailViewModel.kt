@@ -1869,15 +1869,15 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
 
     fun onSpinnerWorkSelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
-        Timber.d("position " + pos.Value)
+        Timber.d("position " + pos.value)
 
-        setWorkCodeID(pos.Value)
-        WorkDescription = pos.Params
+        setWorkCodeID(pos.value)
+        WorkDescription = pos.params
 
         // The floor list is reloaded only while disableBinding is 0. Otherwise the current
         // selection is recorded without cascading.
         if (disableBinding == 0) {
-            fetchSpinnerFloor(pos.Value)
+            fetchSpinnerFloor(pos.value)
 
         }
     }
@@ -1888,15 +1888,15 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
         val pos = (parent.selectedItem as CommonEnt)
         // The value holds "floor|tower", so "12|3" gives floor "12" at index 0 and tower "3" at
         // index 1. Trailing empty pieces are dropped before indexing.
-        val outputStr = pos.Value.split("|")
+        val outputStr = pos.value.split("|")
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
         Log.d("outputStrFloor0", outputStr[0])
         Log.d("outputStrFloor1", outputStr[1])
-        Log.d("outputStrFloor Text", pos.Params)
+        Log.d("outputStrFloor Text", pos.params)
         // The params hold "tower - floor", so the order is the reverse of the value: tower at
         // index 0 and floor at index 1.
-        val LocationNames = pos.Params.split(" - ").toTypedArray()
+        val LocationNames = pos.params.split(" - ").toTypedArray()
         TowerName = LocationNames[0]
         FloorName = LocationNames[1]
         // If the zone fetch throws, the tower and floor IDs are left unset. Any exception is only
@@ -1916,26 +1916,26 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
     fun onSpinnerZoneSelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
 
-        setZoneID(pos.Value)
+        setZoneID(pos.value)
 
-        ZoneName = pos.Params
+        ZoneName = pos.params
 
     }
 
     fun onSpinnerVendorSelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
         // The value is parsed as an Int, so a non-numeric value throws NumberFormatException here.
-        setVendorID(pos.Value.toInt())
+        setVendorID(pos.value.toInt())
     }
 
     fun onSpinnerPICSelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
 
-        setAssignTo(pos.Value)
+        setAssignTo(pos.value)
 
         // "-" is the no-assignee entry, so its label must not be kept as a name.
-        if (pos.Value != "-") {
-            AssignToName = pos.Params
+        if (pos.value != "-") {
+            AssignToName = pos.params
         } else {
             AssignToName = null
         }
@@ -1943,26 +1943,26 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
 
     fun onSpinnerSubjectSelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
-        Timber.d("position " + pos.Value)
-        setSubject(pos.Value)
+        Timber.d("position " + pos.value)
+        setSubject(pos.value)
     }
 
     fun onSpinnerClassificationSelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
-        Timber.d("position " + pos.Value)
-        setClassification(pos.Value.toInt())
+        Timber.d("position " + pos.value)
+        setClassification(pos.value.toInt())
     }
 
     fun onSpinnerSeveritySelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
-        Timber.d("position " + pos.Value)
-        severity = pos.Value.toInt()
+        Timber.d("position " + pos.value)
+        severity = pos.value.toInt()
     }
 
     fun onSpinnerSeverityReducedSelected(parent: AdapterView<*>) {
         val pos = (parent.selectedItem as CommonEnt)
-        Timber.d("position " + pos.Value)
-        severityReduced = pos.Value.toInt()
+        Timber.d("position " + pos.value)
+        severityReduced = pos.value.toInt()
     }
 
     //endregion
@@ -2068,7 +2068,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
         if (count > 0) {
             var i = 0
             do {
-                if (ddlArrayListPIC[i].Value == value) {
+                if (ddlArrayListPIC[i].value == value) {
                     pos = i
                     break
                 }

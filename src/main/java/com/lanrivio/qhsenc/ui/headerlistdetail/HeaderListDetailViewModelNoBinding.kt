@@ -1966,7 +1966,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                 }
                 .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
                     override fun onSuccess(value: HeaderResponse) {
-                        if (value.getIsSucceed() == true) {
+                        if (value.isSucceed == true) {
                             loadingState.onNext(false)
                             // After a successful post, the comment list is reloaded from the
                             // server.
@@ -2712,7 +2712,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         var posValue = -1
         val counter=ddlArrayListPIC.size
         for (i in 0 until counter) {
-            if (ddlArrayListPIC[i].Value == value) {
+            if (ddlArrayListPIC[i].value == value) {
                 posValue = i
                 break
             }
@@ -2732,12 +2732,12 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
             // name must be non-null whenever the list is non-empty, otherwise this throws. For a
             // PRELIM name, an item matches only if its Params also contain that name.
             if (name!!.contains("PRELIM")) {
-                if (spinnerItem.Value == value && spinnerItem.Params.contains(name)) {
+                if (spinnerItem.value == value && spinnerItem.params.contains(name)) {
                     selected = i
                     break
                 }
             } else {
-                if (spinnerItem.Value == value) {
+                if (spinnerItem.value == value) {
                     selected = i
                     break
                 }

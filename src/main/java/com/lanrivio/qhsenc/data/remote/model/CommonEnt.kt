@@ -4,18 +4,18 @@ import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generat
 import android.os.Parcel
 
 data class CommonEnt(
-    val Params: String,
-    val Value: String
+    val params: String,
+    val value: String
 ):DefaultParcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.write(Params, Value)
+        dest.write(params, value)
     }
 
     /**
-     * Only Params goes into the text, so CommonEnt("A", "1") prints A and Value never shows.
+     * Only Params goes into the text, so CommonEnt("A", "1") prints A and value never shows.
      */
     override fun toString(): String {
-        return "$Params"
+        return "$params"
     }
     companion object {
         @JvmField

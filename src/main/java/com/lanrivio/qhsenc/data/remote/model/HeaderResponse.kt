@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName
 data class HeaderResponse(
     @SerializedName("Message")
     val message: String,
-    val IsSucceed: Boolean,
-    val VarOutput: String,
+    @SerializedName("IsSucceed")
+    val isSucceed: Boolean,
+    @SerializedName("VarOutput")
+    val varOutput: String,
 )

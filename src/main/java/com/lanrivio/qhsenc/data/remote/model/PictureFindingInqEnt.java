@@ -1,0 +1,110 @@
+package com.lanrivio.qhsenc.data.remote.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * A Java class, so that the app's Kotlin code can read each field in all the forms it uses: the
+ * field (x.ID), the bean property (x.id) and the accessor (x.getID()). Gson reads and writes the
+ * fields by these names. equals and hashCode cover the constructor fields, as a data class does.
+ */
+public final class PictureFindingInqEnt implements DefaultParcelable, Serializable {
+    public String ID;
+    public int Urut;
+    public String DocID;
+    public String NonConformanceHeaderID;
+    public String Description;
+    public String imagePath;
+    public String Status;
+    public String Pengubah;
+    public boolean isSyncPending;
+
+    public PictureFindingInqEnt(String ID, int Urut, String DocID, String NonConformanceHeaderID, String Description, String imagePath, String Status, String Pengubah, boolean isSyncPending) {
+        this.ID = ID;
+        this.Urut = Urut;
+        this.DocID = DocID;
+        this.NonConformanceHeaderID = NonConformanceHeaderID;
+        this.Description = Description;
+        this.imagePath = imagePath;
+        this.Status = Status;
+        this.Pengubah = Pengubah;
+        this.isSyncPending = isSyncPending;
+    }
+
+    public PictureFindingInqEnt(String ID, int Urut, String DocID, String NonConformanceHeaderID, String Description, String imagePath, String Status, String Pengubah) {
+        this(ID, Urut, DocID, NonConformanceHeaderID, Description, imagePath, Status, Pengubah, false);
+    }
+
+    public String getID() { return ID; }
+    public void setID(String ID) { this.ID = ID; }
+    public int getUrut() { return Urut; }
+    public void setUrut(int Urut) { this.Urut = Urut; }
+    public String getDocID() { return DocID; }
+    public void setDocID(String DocID) { this.DocID = DocID; }
+    public String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
+    public void setNonConformanceHeaderID(String NonConformanceHeaderID) { this.NonConformanceHeaderID = NonConformanceHeaderID; }
+    public String getDescription() { return Description; }
+    public void setDescription(String Description) { this.Description = Description; }
+    public String getImagePath() { return imagePath; }
+    public void setImagePath(String imagePath) { this.imagePath = imagePath; }
+    public String getStatus() { return Status; }
+    public void setStatus(String Status) { this.Status = Status; }
+    public String getPengubah() { return Pengubah; }
+    public void setPengubah(String Pengubah) { this.Pengubah = Pengubah; }
+    public boolean isSyncPending() { return isSyncPending; }
+    public void setSyncPending(boolean isSyncPending) { this.isSyncPending = isSyncPending; }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PictureFindingInqEnt)) return false;
+        PictureFindingInqEnt that = (PictureFindingInqEnt) o;
+        return Objects.equals(ID, that.ID)
+                && Urut == that.Urut
+                && Objects.equals(DocID, that.DocID)
+                && Objects.equals(NonConformanceHeaderID, that.NonConformanceHeaderID)
+                && Objects.equals(Description, that.Description)
+                && Objects.equals(imagePath, that.imagePath)
+                && Objects.equals(Status, that.Status)
+                && Objects.equals(Pengubah, that.Pengubah)
+                && isSyncPending == that.isSyncPending;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(ID, Urut, DocID, NonConformanceHeaderID, Description, imagePath, Status, Pengubah, isSyncPending);
+    }
+
+    // Values go out in this order and CREATOR reads them back by position. isSyncPending is not
+    // parcelled: a copy read back from a Parcel has it false.
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(ID);
+        dest.writeValue(Urut);
+        dest.writeValue(DocID);
+        dest.writeValue(NonConformanceHeaderID);
+        dest.writeValue(Description);
+        dest.writeValue(imagePath);
+        dest.writeValue(Status);
+        dest.writeValue(Pengubah);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<PictureFindingInqEnt> CREATOR =
+            DefaultParcelable.Companion.generateCreator(it -> new PictureFindingInqEnt(
+                    (String) it.readValue(String.class.getClassLoader()),
+                    (Integer) it.readValue(Integer.class.getClassLoader()),
+                    (String) it.readValue(String.class.getClassLoader()),
+                    (String) it.readValue(String.class.getClassLoader()),
+                    (String) it.readValue(String.class.getClassLoader()),
+                    (String) it.readValue(String.class.getClassLoader()),
+                    (String) it.readValue(String.class.getClassLoader()),
+                    (String) it.readValue(String.class.getClassLoader())));
+}
