@@ -1186,7 +1186,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
                             imgString,
                             filename,
                             "",
-                            it.iD,
+                            it.id,
                             it.nonConformanceHeaderID.toString(),
                             it.imagePath
                         )
@@ -2447,7 +2447,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
         testToast("Data Read")
 
         doAsync {
-            dao.updateProgressRead(repo2.iD, repo2.detailID)
+            dao.updateProgressRead(repo2.id, repo2.detailID)
 
             f?.let {
                 f.headerListViewModel.currentPage = 1

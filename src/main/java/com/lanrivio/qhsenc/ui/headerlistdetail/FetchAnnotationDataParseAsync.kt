@@ -26,7 +26,7 @@ internal class FetchAnnotationDataParseAsync(private val value: HeaderResponse, 
 
             // Synced coordinates for this record are cleared first, so a repeated fetch does not
             // store the same rows twice.
-            vm.dao.nukeSyncedCoordinates(vm.repo.iD.toString())
+            vm.dao.nukeSyncedCoordinates(vm.repo.id.toString())
 
             for (i in 0 until hasilParse.length()) {
 

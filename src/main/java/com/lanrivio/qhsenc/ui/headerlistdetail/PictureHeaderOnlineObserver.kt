@@ -69,7 +69,7 @@ class PictureHeaderOnlineObserver(
                 // The list is rebuilt on every response and always starts with a fixed entry whose
                 // IDs are "0" and whose status is "True", so three server rows give four items.
                 viewModel.repoPicture.clear()
-                viewModel.daoPictureFinding.nukeSyncedPictureFinding(viewModel.repo.iD.toString())
+                viewModel.daoPictureFinding.nukeSyncedPictureFinding(viewModel.repo.id.toString())
                 val pictureEntity = PictureHeaderEnt(
                     "0", "0", "0", "", "", "True", viewModel.sessionManager.isNikUserLoggedIn()
                 )

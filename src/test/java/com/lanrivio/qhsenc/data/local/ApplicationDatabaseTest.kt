@@ -83,8 +83,8 @@ class ApplicationDatabaseTest {
         assertEquals(listOf("n1"), bg { people.queryAssignToPIC() }.map { it.NIK })
         assertEquals(listOf("n1"), bg { people.querySiteManager() }.map { it.NIK })
         assertEquals(listOf("n2"), bg { people.queryHseManagerInspector() }.map { it.NIK })
-        assertEquals(listOf("Patroli"), bg { categories.querySumberInspeksi() }.map { it.Keterangan })
-        assertEquals(listOf("Unsafe act"), bg { categories.queryJenisTemuan() }.map { it.Keterangan })
+        assertEquals(listOf("Patroli"), bg { categories.querySumberInspeksi() }.map { it.keterangan })
+        assertEquals(listOf("Unsafe act"), bg { categories.queryJenisTemuan() }.map { it.keterangan })
 
         // a refreshed response clears only its own role
         bg { people.nukeSyncedAssignToPIC("PIC") }

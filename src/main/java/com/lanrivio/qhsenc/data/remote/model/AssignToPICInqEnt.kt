@@ -11,16 +11,16 @@ data class AssignToPICInqEnt (
     @SerializedName("nik")
     var NIK : String,
     @SerializedName("nama")
-    var Nama : String,
+    var nama : String,
     var Type : String,
     var Status :Boolean = true) : DefaultParcelable{
 
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // The write order must match the read order in CREATOR: NIK, Nama, Type, Status.
+        // The write order must match the read order in CREATOR: NIK, nama, Type, Status.
         dest.write(
             NIK,
-            Nama,
+            nama,
             Type,
             Status
         )

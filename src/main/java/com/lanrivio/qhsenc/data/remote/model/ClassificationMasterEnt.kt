@@ -4,17 +4,18 @@ import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generat
 import android.os.Parcel
 
 data class ClassificationMasterEnt (
-    var ID : String,
-    var Description : String
+    @get:JvmName("getID") @set:JvmName("setID")
+    var id : String,
+    var description : String
 ) : DefaultParcelable {
 
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // The fields are written as ID then Description, and CREATOR reads them back in that
+        // The fields are written as id then description, and CREATOR reads them back in that
         // order, so both must change together.
         dest.write(
-            ID,
-            Description
+            id,
+            description
         )
     }
 

@@ -3,8 +3,9 @@ package com.lanrivio.qhsenc.data.remote.model
 import android.os.Parcel
 
 data class FailureEffectMasterEnt(
-    var ID: String,
-    var Description: String,
+    @get:JvmName("getID") @set:JvmName("setID")
+    var id: String,
+    var description: String,
     var Type: String,
     var Status: Boolean = true
 ) : DefaultParcelable {
@@ -23,6 +24,6 @@ data class FailureEffectMasterEnt(
     override fun describeContents(): Int = super.describeContents()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.write(ID, Description, Type, Status)
+        dest.write(id, description, Type, Status)
     }
 }

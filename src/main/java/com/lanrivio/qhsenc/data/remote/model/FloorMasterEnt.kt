@@ -4,7 +4,7 @@ import android.os.Parcel
 
 data class FloorMasterEnt(
     var ID: String,
-    var Deskripsi: String,
+    var deskripsi: String,
     var WorkCodeID: String,
     var KodeProyek: String,
     var Status: Boolean = true
@@ -27,6 +27,6 @@ data class FloorMasterEnt(
     override fun describeContents(): Int = super.describeContents()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.write(ID, Deskripsi, WorkCodeID, KodeProyek, Status)
+        dest.write(ID, deskripsi, WorkCodeID, KodeProyek, Status)
     }
 }

@@ -3,8 +3,8 @@ package com.lanrivio.qhsenc.data.remote.model
 import android.os.Parcel
 
 data class HseCategoryEnt(
-    var CategoryID: String,
-    var Keterangan: String,
+    var categoryID: String,
+    var keterangan: String,
     var Type: String,
     var Status: Boolean = true
 ) : DefaultParcelable {
@@ -25,6 +25,6 @@ data class HseCategoryEnt(
     override fun describeContents(): Int = super.describeContents()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.write(CategoryID, Keterangan, Type, Status)
+        dest.write(categoryID, keterangan, Type, Status)
     }
 }

@@ -6,12 +6,12 @@ import android.os.Parcel
 /**
  * Both fields go into the parcel in this order, and CREATOR must read them back in the same order.
  */
-data class KeputusanMasterEnt(var Value: String, var Description: String) : DefaultParcelable {
+data class KeputusanMasterEnt(var value: String, var description: String) : DefaultParcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
             write(
-                Value,
-                Description,
+                value,
+                description,
             )
         }
     }

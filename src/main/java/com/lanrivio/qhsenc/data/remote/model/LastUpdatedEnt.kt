@@ -4,15 +4,15 @@ import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generat
 import android.os.Parcel
 
 /**
- * ProjectCode is written before LastUpdatedTime, and CREATOR must read them back in that same
+ * ProjectCode is written before lastUpdatedTime, and CREATOR must read them back in that same
  * order.
  */
-data class LastUpdatedEnt (var ProjectCode: String, var LastUpdatedTime: String) : DefaultParcelable {
+data class LastUpdatedEnt (var ProjectCode: String, var lastUpdatedTime: String) : DefaultParcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
             write(
                 ProjectCode,
-                LastUpdatedTime,
+                lastUpdatedTime,
             )
         }
     }
@@ -24,5 +24,7 @@ data class LastUpdatedEnt (var ProjectCode: String, var LastUpdatedTime: String)
                 LastUpdatedEnt(source.readValue(String::class.java.classLoader) as String,
                     source.readValue(String::class.java.classLoader) as String)
             }
+
+        fun newInstance(projectCode: String, lastUpdatedTime: String) = LastUpdatedEnt(projectCode, lastUpdatedTime)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable
 data class PICVendorMasterEnt(
     var PICVendorID: String,
 
-    var Name: String,
+    var name: String,
 
     var VendorID: String,
 
@@ -17,7 +17,7 @@ data class PICVendorMasterEnt(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Write order must match the reads in CREATOR, and a new field needs both changed.
-        dest.write(PICVendorID,Name,VendorID, Status)
+        dest.write(PICVendorID,name,VendorID, Status)
     }
 
     companion object {

@@ -4,12 +4,12 @@ import com.lanrivio.qhsenc.data.remote.model.DefaultParcelable.Companion.generat
 import android.os.Parcel
 
 data class SeverityMasterEnt(
-    var Value: String,
-    var Description: String
+    var value: String,
+    var description: String
 ):DefaultParcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Writes Value then Description, and CREATOR reads them back in that order.
-        dest.write(Value, Description)
+        // Writes value then description, and CREATOR reads them back in that order.
+        dest.write(value, description)
     }
 
     companion object {

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class VendorMasterEnt(
-    var Nama_Vendor: String,
-    var Kode_Vendor: String,
+    var nama_Vendor: String,
+    var kode_Vendor: String,
     var Status: Boolean = true
 ) : DefaultParcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // This argument order is the parcel layout: CREATOR reads name, code, then status in
         // exactly this sequence.
-        dest.write(Nama_Vendor, Kode_Vendor, Status)
+        dest.write(nama_Vendor, kode_Vendor, Status)
     }
 
     companion object {

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 data class WorkMasterEnt(
     var ID: String,
-    var Deskripsi: String,
+    var deskripsi: String,
     var KodeProyek: String,
     var Status: Boolean = true
 ) : DefaultParcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Keep this order matching the CREATOR call. The three Strings have one type, so swapping
         // any two still unparcels without error, just into the wrong fields.
-        dest.write(ID, Deskripsi, KodeProyek, Status)
+        dest.write(ID, deskripsi, KodeProyek, Status)
     }
 
     companion object {

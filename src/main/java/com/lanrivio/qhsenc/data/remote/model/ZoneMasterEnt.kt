@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 data class ZoneMasterEnt(
     var ID: String,
-    var Deskripsi: String,
+    var deskripsi: String,
     var Kode_Lokasi: String,
     var Kode_Zona: String,
     var KodeProyek: String,
     var Status: Boolean = true
 ) : DefaultParcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.write(ID, Deskripsi, Kode_Lokasi, Kode_Zona, KodeProyek, Status)
+        dest.write(ID, deskripsi, Kode_Lokasi, Kode_Zona, KodeProyek, Status)
     }
 
     companion object {
