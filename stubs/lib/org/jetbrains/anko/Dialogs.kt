@@ -16,6 +16,11 @@ import org.jetbrains.anko.custom.ankoView
 interface AnkoContext<out T> : ViewManager {
     val ctx: Context
     val owner: T
+
+    companion object {
+        /** An AnkoContext on [ctx], owned by the context itself. */
+        fun create(ctx: Context): AnkoContext<Context> = RootViewContext(ctx, ctx)
+    }
 }
 
 /** The AnkoContext a customView block builds into: it holds the one root view. */

@@ -96,7 +96,7 @@ class FragmentOne: Fragment() {
             state.putSerializable("listHeader", listHeader)
             state.putSerializable(
                 "currentPage",
-                headerListViewModel.getCurrentPage()
+                headerListViewModel.currentPage
             );
         }
     }
@@ -238,11 +238,11 @@ class FragmentOne: Fragment() {
         )
         // Injection happens here, after onAttach. The factory and sessionManager are not usable
         // before this line.
-        QHSENCApp.getGraph().plus(HeaderListModule(activityParent as AppCompatActivity, newIntent)).injectTo(this)
+        QHSENCApp.graph.plus(HeaderListModule(activityParent as AppCompatActivity, newIntent)).injectTo(this)
         // Scoped to this fragment; with the retained instance the same view model is returned on
         // re-creation.
         headerListViewModel = ViewModelProviders.of(this, headerListViewModelFactory).get(HeaderListViewModelNoBinding::class.java)
-        headerListViewModel.setAdditionalWhereCond(activityParent.getAdditionalWhereCond())
+        headerListViewModel.additionalWhereCond = activityParent.additionalWhereCond.orEmpty()
         // clear() disposes the subscriptions from an earlier onCreateView but keeps the container
         // usable, so each stream has a single subscriber.
         disposables.clear()
@@ -266,9 +266,9 @@ class FragmentOne: Fragment() {
             activityParent.runOnUiThread(Runnable {
 
                 if (it.size > 0) {
-                    activityParent.getBinding()?.notificationCountText?.setText(it.size.toString())
+                    activityParent.binding?.notificationCountText?.setText(it.size.toString())
                 } else {
-                    activityParent.getBinding()?.notificationCountText?.setText("0")
+                    activityParent.binding?.notificationCountText?.setText("0")
                 }
 
             })
@@ -288,10 +288,10 @@ class FragmentOne: Fragment() {
             errorNoNetwork()
         })
         // context!! throws if the fragment has been detached when tapped.
-        activityParent.getBinding()?.iconNotification?.setOnClickListener{
+        activityParent.binding?.iconNotification?.setOnClickListener{
             startActivity(TaskListActivity.newIntent(context!!))
         }
-        activityParent.getBinding()?.iconFilterPageCall?.setOnClickListener{
+        activityParent.binding?.iconFilterPageCall?.setOnClickListener{
             val i = Intent(context, FilterActivity::class.java)
             // Started from the activity, so the FILTER_CODE result reaches the activity's
             // onActivityResult, not this fragment.
@@ -356,7 +356,7 @@ class FragmentOne: Fragment() {
 
         // Page 1 first, so the first emission after sync replaces the list instead of appending to
         // it.
-        headerListViewModel.setCurrentPage(1)
+        headerListViewModel.currentPage = 1
         if(isNetworkAvailable()) {
             headerListViewModel.syncComment()
             if (savedInstanceState != null && savedInstanceState.getSerializable("listHeader") != null  && savedInstanceState.getSerializable(
@@ -364,11 +364,11 @@ class FragmentOne: Fragment() {
                 ) != null
             ) {
                 val pageState = savedInstanceState.getSerializable("currentPage")
-                headerListViewModel.setCurrentPage(pageState as Int)
-                headerListViewModel.setCurrentPage(1)
+                headerListViewModel.currentPage = pageState as Int
+                headerListViewModel.currentPage = 1
                 headerListViewModel.syncStart()
             } else {
-                headerListViewModel.setCurrentPage(1)
+                headerListViewModel.currentPage = 1
                 headerListViewModel.syncStart()
             }
         }
@@ -483,7 +483,7 @@ class FragmentOne: Fragment() {
     private fun setupRecyclerView() {
         binding.listRecyclerView.adapter = adapter
         binding.listRecyclerView.setLayoutManager(layoutManager)
-        adapter.setContext(context!!)
+        adapter.context = context!!
 
         // Clicks are ignored while isClickable is false. The flag is written on the adapter's item
         // before it is copied in onItemClick.
@@ -508,15 +508,15 @@ class FragmentOne: Fragment() {
                 val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
                 if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                     //use a boolean to keep track of the state of network request.
-                    if (!isLoading && headerListViewModel.getTotalItemCount() > 0) {
+                    if (!isLoading && headerListViewModel.totalItemCount > 0) {
                         // Set before the fetch so later scroll events do not request the same page
                         // again; loadingState() clears it when loading ends.
                         isLoading = true
                         //if isLoading is true, move down to make a network call to fetch paginated data
-                        Log.d("currentPage", "adding to ${headerListViewModel.getCurrentPage()}")
+                        Log.d("currentPage", "adding to ${headerListViewModel.currentPage}")
                         // The page number moves on before the fetch, so the fetch and updateList
                         // see the new page and append rather than replace.
-                        headerListViewModel.setCurrentPage(headerListViewModel.getCurrentPage() + 1)
+                        headerListViewModel.currentPage = headerListViewModel.currentPage + 1
                         if (isNetworkAvailable()) {
                             headerListViewModel.fetchHeaderLists()
                         } else {
@@ -614,8 +614,8 @@ class FragmentOne: Fragment() {
 
             // A refresh drops the activity's where condition set at view creation and starts again
             // from page 1.
-            headerListViewModel.setAdditionalWhereCond("")
-            headerListViewModel.setCurrentPage(1)
+            headerListViewModel.additionalWhereCond = ""
+            headerListViewModel.currentPage = 1
             if(isNetworkAvailable()) {
 
                 headerListViewModel.syncStart()
@@ -635,7 +635,7 @@ class FragmentOne: Fragment() {
     private fun updateList(repos: List<NonConformityHeaderInqEnt>, isFromState: String) {
 
         if(repos.isNotEmpty()) {
-            if (!::listHeader.isInitialized || headerListViewModel.getCurrentPage() == 1 || isFromState != "false") {
+            if (!::listHeader.isInitialized || headerListViewModel.currentPage == 1 || isFromState != "false") {
                 // The cast requires the emitted list to be an ArrayList at runtime. listHeader
                 // then is that same list object, so a later addAll grows it.
                 listHeader  = repos as ArrayList<NonConformityHeaderInqEnt>
@@ -646,7 +646,7 @@ class FragmentOne: Fragment() {
         activityParent.runOnUiThread(Runnable {
             // here you can access views of activity.
 
-            if( !::listHeader.isInitialized || headerListViewModel.getCurrentPage() == 1)
+            if( !::listHeader.isInitialized || headerListViewModel.currentPage == 1)
                 // Page 1 shows only the new emission, even when it is empty. Later pages show the
                 // accumulated listHeader.
                 adapter.updateRepos(

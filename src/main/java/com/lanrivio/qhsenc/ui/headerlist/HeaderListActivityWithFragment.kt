@@ -106,7 +106,7 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
                     if(extra!!.getBoolean("isSucceed")){
 
                         val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
-                        fragmentB.headerListViewModel.setCurrentPage(1)
+                        fragmentB.headerListViewModel.currentPage = 1
                         fragmentB.headerListViewModel.checkUserQAMProyek(fragmentB)
                         fragmentB.headerListViewModel.fetchHeaderLists()
 
@@ -139,8 +139,8 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
                     if(extra!!.getBoolean("isSucceed")){
                         Toast.makeText(contxt, "Sync Master completed" , Toast.LENGTH_SHORT).show()
                         val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
-                        fragmentB.headerListViewModel.getLoadingState().onNext(false)
-                        fragmentB.headerListViewModel.setSyncingMaster(0)
+                        fragmentB.headerListViewModel.loadingState.onNext(false)
+                        fragmentB.headerListViewModel.isSyncingMaster = 0
 
                         sessionManager.setSyncing("0")
 
@@ -373,8 +373,8 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
                 additionalWhereCond = intent.extras?.getString("additionalWhereCond")
 
                 val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
-                fragmentB.headerListViewModel.setAdditionalWhereCond(additionalWhereCond)
-                fragmentB.headerListViewModel.setCurrentPage(1)
+                fragmentB.headerListViewModel.additionalWhereCond = additionalWhereCond.orEmpty()
+                fragmentB.headerListViewModel.currentPage = 1
                 if(isNetworkAvailable()) fragmentB.headerListViewModel.fetchHeaderLists()
                 else {
                     fragmentB.headerListViewModel.fetchHeaderListsOffline()
@@ -390,8 +390,8 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
                 additionalWhereCond = " AND ID = ${repoTaskList.getID()}"
 
                 val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
-                fragmentB.headerListViewModel.setAdditionalWhereCond(additionalWhereCond)
-                fragmentB.headerListViewModel.setCurrentPage(1)
+                fragmentB.headerListViewModel.additionalWhereCond = additionalWhereCond.orEmpty()
+                fragmentB.headerListViewModel.currentPage = 1
                 if(isNetworkAvailable()) fragmentB.headerListViewModel.fetchHeaderLists()
                 else {
                     fragmentB.headerListViewModel.fetchHeaderListsOffline()
@@ -419,11 +419,11 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
                 else if (!extrasResult.getString("picNIK").equals("") && !extrasResult.getString("picNIK").equals("-")) additionalWhereCond += " AND AssignTo = '${extrasResult.getString("picNIK")}' "
 
                 val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
-                fragmentB.headerListViewModel.setAdditionalWhereCond(additionalWhereCond)
-                fragmentB.headerListViewModel.setSelectedKategori(selectedKategori)
-                fragmentB.headerListViewModel.setSelectedTipe(selectedTipe)
-                fragmentB.headerListViewModel.setDescription(description)
-                fragmentB.headerListViewModel.setCurrentPage(1)
+                fragmentB.headerListViewModel.additionalWhereCond = additionalWhereCond.orEmpty()
+                fragmentB.headerListViewModel.selectedKategori = selectedKategori
+                fragmentB.headerListViewModel.selectedTipe = selectedTipe
+                fragmentB.headerListViewModel.description = description
+                fragmentB.headerListViewModel.currentPage = 1
                 if(isNetworkAvailable()) fragmentB.headerListViewModel.fetchHeaderLists()
                 else {
                     Toast.makeText(applicationContext, "Searching in offline data", Toast.LENGTH_SHORT).show()

@@ -94,7 +94,7 @@ class FragmentOneTask : Fragment()
         if (this::listHeader.isInitialized)
         {
             state.putSerializable("listHeader", listHeader)
-            state.putSerializable("currentPage", headerListViewModel.getCurrentPage())
+            state.putSerializable("currentPage", headerListViewModel.currentPage)
         }
     }
 
@@ -142,35 +142,35 @@ class FragmentOneTask : Fragment()
                             // Resets every loaded flag and counter to 0 before the fetches start,
                             // so they count only this round.
                             toast(activityParent, "Syncing Offline Data...")
-                            headerListViewModel.setClickable(true)
-                            headerListViewModel.setLoadedAssignTo(0)
-                            headerListViewModel.setLoadedSeverity(0)
-                            headerListViewModel.setLoadedSubject(0)
-                            headerListViewModel.setLoadedClassification(0)
-                            headerListViewModel.setLoadedVendor(0)
-                            headerListViewModel.setLoadedWork(0)
-                            headerListViewModel.setLoadedFloor(0)
-                            headerListViewModel.setLoadedZone(0)
-                            headerListViewModel.setLoadedKeputusan(0)
-                            headerListViewModel.setCountAssignToGet(0)
-                            headerListViewModel.setCountSeverityGet(0)
-                            headerListViewModel.setCountSubjectGet(0)
-                            headerListViewModel.setCountClassificationGet(0)
-                            headerListViewModel.setCountVendorGet(0)
-                            headerListViewModel.setCountWorkGet(0)
-                            headerListViewModel.setCountFloorGet(0)
-                            headerListViewModel.setCountZoneGet(0)
-                            headerListViewModel.setCountKeputusanGet(0)
+                            headerListViewModel.isClickable = true
+                            headerListViewModel.loadedAssignTo = 0
+                            headerListViewModel.loadedSeverity = 0
+                            headerListViewModel.loadedSubject = 0
+                            headerListViewModel.loadedClassification = 0
+                            headerListViewModel.loadedVendor = 0
+                            headerListViewModel.loadedWork = 0
+                            headerListViewModel.loadedFloor = 0
+                            headerListViewModel.loadedZone = 0
+                            headerListViewModel.loadedKeputusan = 0
+                            headerListViewModel.countAssignToGet = 0
+                            headerListViewModel.countSeverityGet = 0
+                            headerListViewModel.countSubjectGet = 0
+                            headerListViewModel.countClassificationGet = 0
+                            headerListViewModel.countVendorGet = 0
+                            headerListViewModel.countWorkGet = 0
+                            headerListViewModel.countFloorGet = 0
+                            headerListViewModel.countZoneGet = 0
+                            headerListViewModel.countKeputusanGet = 0
 
-                            headerListViewModel.setCountAssignToGetLoaded(0)
-                            headerListViewModel.setCountSeverityGetLoaded(0)
-                            headerListViewModel.setCountSubjectGetLoaded(0)
-                            headerListViewModel.setCountClassificationGetLoaded(0)
-                            headerListViewModel.setCountVendorGetLoaded(0)
-                            headerListViewModel.setCountWorkGetLoaded(0)
-                            headerListViewModel.setCountFloorGetLoaded(0)
-                            headerListViewModel.setCountZoneGetLoaded(0)
-                            headerListViewModel.setCountKeputusanGetLoaded(0)
+                            headerListViewModel.countAssignToGetLoaded = 0
+                            headerListViewModel.countSeverityGetLoaded = 0
+                            headerListViewModel.countSubjectGetLoaded = 0
+                            headerListViewModel.countClassificationGetLoaded = 0
+                            headerListViewModel.countVendorGetLoaded = 0
+                            headerListViewModel.countWorkGetLoaded = 0
+                            headerListViewModel.countFloorGetLoaded = 0
+                            headerListViewModel.countZoneGetLoaded = 0
+                            headerListViewModel.countKeputusanGetLoaded = 0
                             headerListViewModel.fetchSpinnerAssignTo()
                             headerListViewModel.fetchSpinnerSeverity()
                             headerListViewModel.fetchSpinnerSubject()
@@ -288,19 +288,19 @@ class FragmentOneTask : Fragment()
         binding.fabSetting.visibility = View.GONE
 
         // Page 1 means the first result replaces any list instead of being appended to it.
-        headerListViewModel.setCurrentPage(1)
+        headerListViewModel.currentPage = 1
         if (isNetworkAvailable())
         {
             headerListViewModel.syncComment()
             if (savedInstanceState != null && savedInstanceState!!.getSerializable("listHeader") != null && savedInstanceState!!.getSerializable("currentPage") != null)
             {
-                headerListViewModel.setCurrentPage(savedInstanceState!!.getSerializable("currentPage") as Int)
-                headerListViewModel.setCurrentPage(1)
+                headerListViewModel.currentPage = savedInstanceState!!.getSerializable("currentPage") as Int
+                headerListViewModel.currentPage = 1
                 headerListViewModel.syncStart()
             }
             else
             {
-                headerListViewModel.setCurrentPage(1)
+                headerListViewModel.currentPage = 1
                 headerListViewModel.syncStart()
             }
         }
@@ -401,13 +401,13 @@ class FragmentOneTask : Fragment()
         binding.listRecyclerView.setLayoutManager(layoutManager)
 
         // The fragment must be attached here, or the non-null assertion throws.
-        adapter.setContext(context!!)
+        adapter.context = context!!
         // Taps are ignored while the view model reports not clickable. The flag is set on the
         // adapter's own item before it is copied. An assignee of "-" marks it NEWEXISTING, and
         // anything else marks it MODIF.
         adapter.setClickListener{
             RepoModel ->
-            if(headerListViewModel.isClickable()){
+            if(headerListViewModel.isClickable){
                 if(RepoModel.getAssignTo() == "-"){
                     RepoModel.setFlagNew("NEWEXISTING")
                 }
@@ -431,11 +431,11 @@ class FragmentOneTask : Fragment()
                 // children starting at position 40 with 50 items gives 50 >= 50. Setting isLoading
                 // at once stops later scroll events from asking again until loadingState reports
                 // false. Nothing is requested while the view model's total count is zero.
-                if (visibleItemCount + pastVisibleItems >= totalItemCount && !isLoading && headerListViewModel.getTotalItemCount() > 0)
+                if (visibleItemCount + pastVisibleItems >= totalItemCount && !isLoading && headerListViewModel.totalItemCount > 0)
                 {
                     isLoading = true
-                    Log.d("currentPage", "adding to " + headerListViewModel.getCurrentPage())
-                    headerListViewModel.setCurrentPage(headerListViewModel.getCurrentPage() + 1)
+                    Log.d("currentPage", "adding to " + headerListViewModel.currentPage)
+                    headerListViewModel.currentPage = headerListViewModel.currentPage + 1
 
                     if (isNetworkAvailable())
                     {
@@ -488,7 +488,7 @@ class FragmentOneTask : Fragment()
     {
         binding.listSwipeRefresh.setOnRefreshListener {
             // A pull to refresh restarts at page 1, so the result replaces the list.
-            headerListViewModel.setCurrentPage(1)
+            headerListViewModel.currentPage = 1
             if (isNetworkAvailable())
             {
                 headerListViewModel.syncStart()
@@ -513,7 +513,7 @@ class FragmentOneTask : Fragment()
             // Appends only for pages after the first coming from a live fetch. Page 1 or a "true"
             // isFromState replaces the list. An empty result leaves listHeader as it was. The cast
             // requires the emitted list to be an ArrayList.
-            if (this::listHeader.isInitialized && headerListViewModel.getCurrentPage() != 1 && isFromState == "false")
+            if (this::listHeader.isInitialized && headerListViewModel.currentPage != 1 && isFromState == "false")
             {
                 listHeader.addAll(repos)
             }
@@ -525,7 +525,7 @@ class FragmentOneTask : Fragment()
         activityParent.runOnUiThread {
             // On page 1 the adapter receives this emission directly, so an empty result empties
             // the list on screen.
-            if (this::listHeader.isInitialized && headerListViewModel.getCurrentPage() != 1)
+            if (this::listHeader.isInitialized && headerListViewModel.currentPage != 1)
             {
                 adapter.updateRepos(listHeader)
             }

@@ -193,7 +193,7 @@ class TaskListActivity : ViewModelActivity<TaskListViewModel, ActivityTasklistBi
             adapter
         getBinding().taskAppBarMain?.contentTaskListIncluded?.taskListRecyclerView?.layoutManager =
             layoutManager
-        adapter.setContext(applicationContext)
+        adapter.context = applicationContext
         adapter.setClickListener {
             // Unassigned tasks are opened as new, assigned ones as modifications
             if (it.assignTo.equals("-")) {
