@@ -20,7 +20,7 @@ class CommentOnlineObserver(private val viewModel: HeaderListDetailViewModelNoBi
             doAsync {
                 // The message must be a JSON object with a "Table" array of comment rows.
                 val jsonArray: JSONArray? = JSONObject(value.message).getJSONArray("Table")
-                val resList: MutableList<CommentsEnt> = arrayListOf()
+                val resList: ArrayList<CommentsEnt> = arrayListOf()
                 if (jsonArray != null) {
                     // Synced comments of this detail are replaced by the server's copy
                     viewModel.daoComments.nukeSyncedComment(viewModel.repo.detailID.toString())

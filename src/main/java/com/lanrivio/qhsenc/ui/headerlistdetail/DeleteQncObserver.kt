@@ -5,7 +5,7 @@ import com.lanrivio.qhsenc.network.NetworkInteractor
 import io.reactivex.observers.DisposableSingleObserver
 import org.jetbrains.anko.doAsync
 
-class DeleteQncObserver(private val binding: HeaderListDetailViewModelNoBinding) : DisposableSingleObserver<HeaderResponse>()  {
+open class DeleteQncObserver(private val binding: HeaderListDetailViewModelNoBinding) : DisposableSingleObserver<HeaderResponse>()  {
 
     override fun onError(e: Throwable) {
         println(e.toString())

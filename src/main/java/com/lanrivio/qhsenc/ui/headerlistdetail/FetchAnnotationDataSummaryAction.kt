@@ -21,7 +21,7 @@ internal class FetchAnnotationDataSummaryAction(private val value: HeaderRespons
         var jsonObject: JSONArray? = null
         jsonObject = JSONObject(value.message).getJSONArray("Table")
 
-        var coordinateList: MutableList<CoordinatesEnt?> = ArrayList<CoordinatesEnt?>()
+        var coordinateList: MutableList<CoordinatesEnt> = ArrayList<CoordinatesEnt>()
         if (jsonObject != null) {
 
             // Synced coordinates for this header are removed here too. This path does not save

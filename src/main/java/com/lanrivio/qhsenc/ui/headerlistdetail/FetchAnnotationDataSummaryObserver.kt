@@ -32,7 +32,7 @@ class FetchAnnotationDataSummaryObserver(private val viewModel: HeaderListDetail
             // Processing runs on a background thread via doAsync, so onSuccess returns without
             // waiting for it.
             doAsync {
-                processAnnotationSummary(value, viewModel)
+                FetchAnnotationDataSummaryAction(value, viewModel)(this)
             }
         } catch (e: Throwable) {
             Log.e("My App", "Could not parse malformed JSON annotation: \"" + e.getLocalizedMessage() + "\"");

@@ -19,9 +19,9 @@ import java.io.FileOutputStream
 internal class GetPictureHeaderOnlineSaveAsync(
     private val vm: HeaderListDetailViewModel,
     private val listdataforoffline: PictureFindingInqEnt,
-    private val listdata: PictureHeaderEnt): (AnkoAsyncContext<AnkoAsyncContext<GetPictureHeaderOnlineObserver>>) -> Unit {
+    private val listdata: PictureHeaderEnt): (AnkoAsyncContext<AnkoAsyncContext<PictureHeaderObserver>>) -> Unit {
 
-    override fun invoke(p1: AnkoAsyncContext<AnkoAsyncContext<GetPictureHeaderOnlineObserver>>) {
+    override fun invoke(p1: AnkoAsyncContext<AnkoAsyncContext<PictureHeaderObserver>>) {
 
         val requestOptions = RequestOptions()
         // A 100 px target scaled to fit inside, with both caches skipped, so each call fetches a
@@ -51,7 +51,7 @@ internal class GetPictureHeaderOnlineSaveAsync(
             // The record now points at the local copy, and syncPending false keeps it out of
             // pending uploads.
             listdataforoffline.imagePath = mypath.absolutePath
-            listdataforoffline.syncPending = false
+            listdataforoffline.isSyncPending = false
             vm.daoPictureFinding.updatePictureFinding(listdataforoffline)
 
             Log.i("Seiggailion", "Image saved.")

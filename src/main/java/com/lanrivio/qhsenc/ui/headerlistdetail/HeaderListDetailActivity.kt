@@ -108,11 +108,11 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
         // These subscriptions are registered before the fetch calls further down start loading.
         // Handlers that touch views wrap the work in runOnUiThread because emissions may arrive
         // off the main thread.
-        disposables += headerListDetailViewModel.getFloorList().subscribe { repos ->
+        disposables += headerListDetailViewModel.floorList.subscribe { repos ->
             updateFloorList(repos,binding)
         }
 
-        disposables += headerListDetailViewModel.getWorkList().subscribe { repos ->
+        disposables += headerListDetailViewModel.workList.subscribe { repos ->
             updateWorkList(repos,binding)
         }
 
@@ -140,7 +140,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
             updateAssignToList(repos,binding)
         }
 
-        disposables += headerListDetailViewModel.getVendorList().subscribe { repos ->
+        disposables += headerListDetailViewModel.vendorList.subscribe { repos ->
             updateVendorList(repos,binding)
         }
 
@@ -175,7 +175,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
 
         disposables += headerListDetailViewModel.getToastMessage().subscribe { message -> toast(this, message) }
 
-        disposables += headerListDetailViewModel.getWorkListPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.workListPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerWork.setSelection(position, true)
             }
@@ -189,7 +189,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
             }
         }
 
-        disposables += headerListDetailViewModel.getFloorIDPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.floorIDPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerFloor.setSelection(position, true)
             }
@@ -208,37 +208,37 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
         setupPictureRecyclerView(binding)
         setupPictureProgressRecyclerView(binding)
 
-        disposables += headerListDetailViewModel.getZoneIDPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.zoneIDPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerZone.setSelection(position, true)
             }
         }
 
-        disposables += headerListDetailViewModel.getSubjectListPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.subjectListPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerSubject.setSelection(position, true)
             }
         }
 
-        disposables += headerListDetailViewModel.getClassificationListPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.classificationListPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerClassification.setSelection(position, true)
             }
         }
 
-        disposables += headerListDetailViewModel.getSeverityListPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.severityListPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerSeverity.setSelection(position, true)
             }
         }
 
-        disposables += headerListDetailViewModel.getSeverityReducedListPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.severityReducedListPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerSeverityReduced.setSelection(position, true)
             }
         }
 
-        disposables += headerListDetailViewModel.getAssignedPicListPosition().subscribe {position ->
+        disposables += headerListDetailViewModel.assignedPicListPosition.subscribe {position ->
             runOnUiThread {
                 binding.spinnerPic.setSelection(position, true)
             }
@@ -281,7 +281,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
 
         // Skipped when the view model already holds pictures, for example when it outlives a
         // configuration change, so the list is not loaded again.
-        if (headerListDetailViewModel.getRepoPicture().size == 0) {
+        if (headerListDetailViewModel.repoPicture.size == 0) {
             if (isNetworkAvailable()) {
                 headerListDetailViewModel.getPictureHeaderOnline()
             } else {
@@ -289,7 +289,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
             }
         }
 
-        if (headerListDetailViewModel.getRepoPictureProgress().size == 0) {
+        if (headerListDetailViewModel.repoPictureProgress.size == 0) {
             if (isNetworkAvailable()) {
                 headerListDetailViewModel.getPictureProgressOnline()
             } else {
@@ -323,7 +323,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
                 .withStartFile(filePaths)
                 .withResources(R.string.title_choose, R.string.title_choose, R.string.dialog_cancel)
                 .withChosenListener { path, pathFile ->
-                    headerListDetailViewModel.setDisableBinding(1)
+                    headerListDetailViewModel.disableBinding = 1
                     headerListDetailViewModel.path = path
                     binding.filenametxtview.setText(headerListDetailViewModel.path)
                     repo!!.OnlinePath = headerListDetailViewModel.path
@@ -344,7 +344,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
             if(binding.filenametxtview.text.toString().contains("/storage/")) {
                 val intent = Intent(this, AnnotationActivity::class.java)
                 intent.putExtra("path", (binding.filenametxtview.text.toString()))
-                intent.putExtra("listCoordinateEnt",headerListDetailViewModel.getCoordinateListEdit())
+                intent.putExtra("listCoordinateEnt",headerListDetailViewModel.coordinateListEdit)
                 intent.putExtra("mode", "EDIT")
                 intent.putExtra(EXTRA_REPO_OBJECT, repo)
                 startActivityForResult(intent, DRAWING_REQUEST_CODE)
@@ -394,7 +394,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
         }
 
         // Any type other than exactly "HSE" is treated as QNC (toggle position 1).
-        if (headerListDetailViewModel.getRepo().type.equals("HSE")) {
+        if (headerListDetailViewModel.repo.type.equals("HSE")) {
             binding.typeToggle.checkedPosition = 0
             headerListDetailViewModel.flag = "HSE"
             headerListDetailViewModel.fetchSpinnerClassification("HSE")
@@ -425,7 +425,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
 
         // The target-date watcher is attached above, before this setText, so the initial value
         // also goes through convertDate into the view model's targetDate and targetDateString.
-        binding.editTextTargetDate.setText(headerListDetailViewModel.getTargetDate())
+        binding.editTextTargetDate.setText(headerListDetailViewModel.targetDate)
 
         // The description watcher is attached only after this setText, so filling the field here
         // does not write back into the view model.
@@ -580,14 +580,14 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
     }
 
     fun onEditTextDateClicked(view: View) {
-        headerListDetailViewModel.setDisableBinding(0)
+        headerListDetailViewModel.disableBinding = 0
         // Both date pickers set IsEditedTargetDate, the inspection date included.
         IsEditedTargetDate = 1
         setCalendar(this, binding.editTextTargetDate)
     }
 
     fun onEditInspectionDateClicked(view: View) {
-        headerListDetailViewModel.setDisableBinding(0)
+        headerListDetailViewModel.disableBinding = 0
         IsEditedTargetDate = 1
         setCalendar(this, findViewById<EditText>(R.id.editTextInspectionDate))
     }
@@ -596,7 +596,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
         binding.recyclerViewIncidentPhotos.adapter = pictureAdapter
         binding.recyclerViewIncidentPhotos.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val mainContext = applicationContext
-        pictureAdapter.setContext(mainContext)
+        pictureAdapter.context = mainContext
 
         pictureAdapter.setClickListener {
             this.onPictureClick(it)
@@ -610,7 +610,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
         binding.recyclerViewProgressPhotos.adapter = pictureAdapterProgress
         binding.recyclerViewProgressPhotos.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val mainContext = applicationContext
-        pictureAdapterProgress.setContext(mainContext)
+        pictureAdapterProgress.context = mainContext
 
         pictureAdapterProgress.setClickListener {
             this.onPictureProgressClick(it)
@@ -659,7 +659,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
     }
 
     private fun onPictureClick(pictureEnt: PictureHeaderEnt) {
-        val path = pictureEnt.ImagePath
+        val path = pictureEnt.imagePath
         // An empty ImagePath marks a slot with no photo yet, and only the record's creator may
         // fill it with the camera. Anyone else, or a slot that already has a photo, gets the path
         // shown in an alert.
@@ -687,7 +687,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
                 return
             }
         }
-        showAlert(this, pictureEnt.ImagePath)
+        showAlert(this, pictureEnt.imagePath)
     }
 
     private fun onPictureDeleteClick(pictureEnt: PictureHeaderEnt) {
@@ -707,7 +707,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
     }
 
     private fun onPictureProgressClick(pictureEnt: PictureHeaderEnt) {
-        val path = pictureEnt.ImagePath
+        val path = pictureEnt.imagePath
         if (path == "") {
             // Empty progress slots can be filled only by the AssignTo user.
             if (repo?.AssignTo == sessionManager.isNikUserLoggedIn()) {
@@ -730,10 +730,10 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
                 return
             }
         }
-        toast(this, "path: ${pictureEnt.ImagePath}")
-        if (pictureEnt.ImagePath != "") {
+        toast(this, "path: ${pictureEnt.imagePath}")
+        if (pictureEnt.imagePath != "") {
             // if already has image
-            showAlert(this, pictureEnt.ImagePath)
+            showAlert(this, pictureEnt.imagePath)
         } else {
             // show can not add photo because not the assigned
             toast(this, "Only assigned user can add photos.")
@@ -785,7 +785,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
             // coordinates whose Status is "True" are counted: three coordinates with two "True"
             // show 2.
             if(data != null) {
-                headerListDetailViewModel.setDisableBinding(1)
+                headerListDetailViewModel.disableBinding = 1
                 headerListDetailViewModel.onActivityResult(requestCode, resultCode, data, "")
                 val coordinateList = data.getParcelableArrayListExtra<CoordinatesEnt>("CoordinateListExtras")!!
                 modeBalikanDrawing = data.getStringExtra("mode")!!

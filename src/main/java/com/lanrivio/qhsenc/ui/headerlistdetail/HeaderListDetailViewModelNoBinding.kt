@@ -1731,11 +1731,11 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                 f?.let {
                     // The list is reset to page 1 before it is fetched, so it reloads from the
                     // start and shows the new record.
-                    it.getHeaderListViewModel().setCurrentPage(1)
-                    it.getHeaderListViewModel().fetchHeaderListsOffline()
+                    it.headerListViewModel.currentPage = 1
+                    it.headerListViewModel.fetchHeaderListsOffline()
 
                     if(isNetworkAvailable(it)){
-                        it.getHeaderListViewModel().syncStart()
+                        it.headerListViewModel.syncStart()
                     }
                 }
 
@@ -1928,16 +1928,16 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         // A detail with no id is sent as "0".
         val xdetailID = detailID ?: "0"
         val howtoken = CommentsEnt(
-            id = "0",
-            detailID = xdetailID,
-            description = comment,
-            isNikUserLoggedIn = sessionManager.isNikUserLoggedIn(),
-            isNCCreated = "True",
-            iPhoneUID_Login = sessionManager.getUserToken(),
-            plantid = sessionManager.getKodeProyek(),
-            isPosted = true,
-            xstatus = null,
-            fullName = sessionManager.getUserName()
+            "0",
+            xdetailID,
+            comment,
+            sessionManager.isNikUserLoggedIn(),
+            "True",
+            sessionManager.getUserToken(),
+            sessionManager.getKodeProyek(),
+            null,
+            true,
+            sessionManager.getUserName()
         )
         val gson2 = Gson()
         try {
@@ -2006,7 +2006,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
             val comentsDataOffline = CommentsEnt(
                 newOfflineId, repo.detailID, comment, sessionManager.isNikUserLoggedIn(),
                 "true",
-                sessionManager.userToken, sessionManager.kodeProyek, null,true,sessionManager.userName
+                sessionManager.userToken, sessionManager.kodeProyek, null,true,sessionManager.getUserName()
             )
 
             daoComments.insertComment(comentsDataOffline)
@@ -2242,7 +2242,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                     if (repoPictureProgressOfflineItem.imagePath.contains("storage")){
                         // Offline rows use non-positive IDs counting downward. The latest one is
                         // read again for each photo, not once before the loop.
-                        val latestNewOfflineID = daoPictureProgress.latestNewOfflineID
+                        val latestNewOfflineID = daoPictureProgress.getLatestNewOfflineID()
                         var newIdOffline:String? = "-1"
                         // Examples: a latest ID of -3 gives -4, and 0 gives -1. A null or positive
                         // latest ID falls back to -1. A non-numeric value makes toInt throw.
@@ -2262,7 +2262,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
             // Page 1 is set before the offline fetch so the list reloads from the start. Sync only
             // starts when the network is available.
             if (f != null) {
-                f.headerListViewModel.setCurrentPage(1)
+                f.headerListViewModel.currentPage = 1
                 f.headerListViewModel.fetchHeaderListsOffline()
                 if (isNetworkAvailable(f)) {
                     f.headerListViewModel.syncStart()
@@ -2557,13 +2557,13 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         if (requestCode == EDIT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val ent = PictureHeaderEnt(
-                    isInsidePlan = "1",
-                    resultID = "0",
-                    tdPlanID = repo.ID.toString(),
-                    seqNo = "",
-                    pictPath = imageFilePath,
-                    isOfflineData = "True",
-                    nik = sessionManager.isNikUserLoggedIn()
+                    "1",
+                    "0",
+                    repo.ID.toString(),
+                    "",
+                    imageFilePath,
+                    "True",
+                    sessionManager.isNikUserLoggedIn()
                 )
                 // The picture goes into both lists: repoPictureOffline keeps only local additions,
                 // while repoPicture is the full list shown to observers.
@@ -2585,13 +2585,13 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         } else if (requestCode == CAMERA_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val ent = PictureHeaderEnt(
-                    isInsidePlan = "1",
-                    resultID = "0",
-                    tdPlanID = repo.ID.toString(),
-                    seqNo = "",
-                    pictPath = imageFilePath,
-                    isOfflineData = "True",
-                    nik = sessionManager.isNikUserLoggedIn()
+                    "1",
+                    "0",
+                    repo.ID.toString(),
+                    "",
+                    imageFilePath,
+                    "True",
+                    sessionManager.isNikUserLoggedIn()
                 )
                 repoPictureOffline.add(ent)
                 repoPicture.add(ent)
@@ -2607,13 +2607,13 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         }else if (requestCode == REQUEST_GALLERY_PHOTO) {
             if (resultCode == Activity.RESULT_OK) {
                 val ent = PictureHeaderEnt(
-                    isInsidePlan = "1",
-                    resultID = "0",
-                    tdPlanID = repo.ID.toString(),
-                    seqNo = "",
-                    pictPath = imageFilePath,
-                    isOfflineData = "True",
-                    nik = sessionManager.isNikUserLoggedIn()
+                    "1",
+                    "0",
+                    repo.ID.toString(),
+                    "",
+                    imageFilePath,
+                    "True",
+                    sessionManager.isNikUserLoggedIn()
                 )
                 repoPictureOffline.add(ent)
                 repoPicture.add(ent)
@@ -2636,13 +2636,13 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         } else if (requestCode == CAMERA_PROGRESS_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val ent = PictureHeaderEnt(
-                    isInsidePlan = "1",
-                    resultID = "0",
-                    tdPlanID = repo.detailID.toString(),
-                    seqNo = "",
-                    pictPath = imageFilePath,
-                    isOfflineData = "True",
-                    nik=sessionManager.isNikUserLoggedIn()
+                    "1",
+                    "0",
+                    repo.detailID.toString(),
+                    "",
+                    imageFilePath,
+                    "True",
+                    sessionManager.isNikUserLoggedIn()
                 )
 
                 repoPictureProgressOffline.add(ent)
@@ -2650,13 +2650,13 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                 // rebuild the list: placeholder entry first, then online and offline pictures
                 repoPictureProgress.clear()
                 val entAdder = PictureHeaderEnt(
-                    isInsidePlan = "0",
-                    resultID = "0",
-                    tdPlanID = "0",
-                    seqNo = "",
-                    pictPath = "",
-                    isOfflineData = "True",
-                    nik=sessionManager.isNikUserLoggedIn()
+                    "0",
+                    "0",
+                    "0",
+                    "",
+                    "",
+                    "True",
+                    sessionManager.isNikUserLoggedIn()
                 )
                 repoPictureProgress.add(entAdder)
                 repoPictureProgress.addAll(repoPictureProgressOnline)
@@ -2674,13 +2674,13 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         } else if (requestCode == EDIT_PROGRESS_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val ent = PictureHeaderEnt(
-                    isInsidePlan = "1",
-                    resultID = "0",
-                    tdPlanID = repo.detailID.toString(),
-                    seqNo = "",
-                    pictPath = imageFilePath,
-                    isOfflineData = "True",
-                    nik=sessionManager.isNikUserLoggedIn()
+                    "1",
+                    "0",
+                    repo.detailID.toString(),
+                    "",
+                    imageFilePath,
+                    "True",
+                    sessionManager.isNikUserLoggedIn()
                 )
 
                 repoPictureProgressOffline.add(ent)
@@ -2773,7 +2773,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         val drawingfolder = "AR.03.01"
         val usertoken = sessionManager.getUserToken()
         val projectid = sessionManager.getKodeProyek()
-        val req = UploadFileEnt(folderid, filename, usertoken, drawingfolder, projectid, base64encode, false, 64, null)
+        val req = UploadFileEnt(folderid, filename, usertoken, drawingfolder, projectid, base64encode, false)
         val gson = Gson()
         try {
             val tes = gson.toJson(req)
@@ -2863,7 +2863,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         val drawingfolder = "AR.03.01"
         val usertoken = sessionManager.getUserToken()
         val projectid = sessionManager.getKodeProyek()
-        val req = UploadFileEnt(folderid, filename, usertoken, drawingfolder, projectid, base64encode, false, 64, null)
+        val req = UploadFileEnt(folderid, filename, usertoken, drawingfolder, projectid, base64encode, false)
         val gson = Gson()
         try {
             val tes = gson.toJson(req)
@@ -3251,7 +3251,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         doAsync {
             daoHeader.updateProgressReject(repo.id, repo.detailID)
             f?.let{
-                it.headerListViewModel.setCurrentPage(1)
+                it.headerListViewModel.currentPage = 1
                 it.headerListViewModel.fetchHeaderListsOffline()
                 if(isNetworkAvailable(f)){
                     it.headerListViewModel.syncStart()
@@ -3305,13 +3305,13 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                repoPictureOffline.removeAt(indexz)
            }else{
                val ent = PictureHeaderEnt(
-                       docID = pictureEnt.docID,
-                       id = pictureEnt.id,
-                       nonConformanceHeaderID = pictureEnt.nonConformanceHeaderID,
-                       description = pictureEnt.description,
-                       imagePath = pictureEnt.imagePath,
-                       isNewImage = "False",
-                       pengubah = pictureEnt.pengubah
+                       pictureEnt.id,
+                       pictureEnt.docID,
+                       pictureEnt.nonConformanceHeaderID,
+                       pictureEnt.description,
+                       pictureEnt.imagePath,
+                       "False",
+                       pictureEnt.pengubah
                )
                repoPictureOnline.add(ent)
 

@@ -93,7 +93,7 @@ internal class PictureHeaderObserver(private val viewModel: HeaderListDetailView
                                 viewModel.daoPictureFinding.insertPictureFinding(cisPicture)
 
                                 // Download the finding image for offline use
-                                if(curObj.getString("DocID").isNotEmpty()){ doAsync(PictureHeaderImageTask(viewModel, cisPicture, mLMPictureHeaderEnt)) }
+                                if(curObj.getString("DocID").isNotEmpty()){ doAsync(task = GetPictureHeaderOnlineSaveAsync(viewModel, cisPicture, mLMPictureHeaderEnt)) }
                             }
 
 

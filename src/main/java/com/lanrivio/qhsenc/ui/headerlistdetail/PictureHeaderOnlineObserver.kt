@@ -148,7 +148,7 @@ class PictureHeaderOnlineObserver(
                                     // file instead of the server path. If writing fails, it keeps
                                     // the server path.
                                     pictureRecord.imagePath = myPath.absolutePath
-                                    pictureRecord.syncPending = false
+                                    pictureRecord.isSyncPending = false
                                     viewModel.daoPictureFinding.updatePictureFinding(pictureRecord)
                                     Log.i("Seiggailion", "Image saved.")
 

@@ -96,7 +96,7 @@ internal class PictureProgressObserver(private val viewModel: HeaderListDetailVi
                                 if(curObj.getString("DocID").isNotEmpty()){
                                     // Each download runs as its own background task, so the list
                                     // is published at the end without waiting for images.
-                                    doAsync(day@{
+                                    doAsync(task = day@{
                                         val glideOptions = RequestOptions()
                                             .override(100)
                                             .downsample(DownsampleStrategy.CENTER_INSIDE)
@@ -121,7 +121,7 @@ internal class PictureProgressObserver(private val viewModel: HeaderListDetailVi
                                             // and closed. From then on imagePath holds the local
                                             // absolute path instead of the server path.
                                             cisPicture.imagePath = myPath.absolutePath
-                                            cisPicture.syncPending = false
+                                            cisPicture.isSyncPending = false
                                             viewModel.daoPictureProgress.updatePictureProgress(cisPicture)
                                             Log.i("Corvinthal","Progress Image saved.")
                                         }catch (e: Exception) { Log.i("Corvinthal","Failed to save Progress image.")}

@@ -143,7 +143,7 @@ class PictureProgressOnlineObserver(
                                     // file instead of the server path. If writing fails, it keeps
                                     // the server path.
                                     pictureRecord.imagePath = myPath.absolutePath
-                                    pictureRecord.syncPending = false
+                                    pictureRecord.isSyncPending = false
                                     viewModel.daoPictureProgress.updatePictureProgress(pictureRecord)
                                     Log.i("Seiggailion", "Progress Image saved.")
 
