@@ -59,7 +59,7 @@ class NonConformanceRepository @Inject constructor(val apiService: TotalAPIServi
 
         }.type
 
-        return apiService.doInquiry(arrayParams)
+        return apiService.doInquiry(arrayParams)!!
                 .map { it.message }
                 .map { JSONObject(it) }
                 .map { it.getJSONArray("Table") }

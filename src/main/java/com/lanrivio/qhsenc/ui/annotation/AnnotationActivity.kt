@@ -28,12 +28,12 @@ import com.lanrivio.qhsenc.ui.detail.DetailActivity
 import com.lanrivio.qhsenc.ui.headerlistdetail.HeaderListDetailActivity
 import com.lanrivio.qhsenc.ui.list.RepoAdapter
 import com.lanrivio.qhsenc.ui.misc.RoundedBottomSheetDialogFragment
+import com.lanrivio.qhsenc.ui.misc.SessionManager
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.sqrt
-import kotlinx.android.synthetic.main.activity_annotation.*
 import timber.log.Timber
 
 class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnotationBinding>(),
@@ -49,6 +49,7 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
     lateinit var ss: String
     var coordinateListEdit: ArrayList<CoordinatesEnt> = ArrayList()
     var drawCounter: Int = 0
+    private val pdfView get() = binding.pdfView
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -96,15 +97,15 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
                     // marker.
                     binding.pdfView.allowNewDot = 0
                     val coordinateEnt = CoordinatesEnt(
-                        ID = "0",
-                        nonConformanceHeaderID = repo?.ID.toString(),
-                        description = text,
-                        pathX = (this.floatX - pdfView.offsetXMovement) / (pdfView.zoom / defaultZoom),
-                        pathY = (this.floatY - pdfView.offsetYMovement) / (pdfView.zoom / defaultZoom),
-                        fileName = "",
-                        docID = "0",
-                        taskStatusID = repo?.taskStatusID!!,
-                        status = "True"
+                        "0",
+                        repo?.ID.toString(),
+                        text,
+                        (this.floatX - pdfView.offsetXMovement) / (pdfView.zoom / defaultZoom),
+                        (this.floatY - pdfView.offsetYMovement) / (pdfView.zoom / defaultZoom),
+                        SessionManager(this).isNikUserLoggedIn(),
+                        "True",
+                        "0",
+                        repo?.taskStatusID!!,
                     )
                     coordinates.add(coordinateEnt)
                     // The new marker is appended to `coordinateListEdit` too, so the counter stays
@@ -115,15 +116,15 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
                 } else {
                     Log.d("coordinateCheck", "edit")
                     val coordinateEnt = CoordinatesEnt(
-                        ID = IDToUpdate,
-                        nonConformanceHeaderID = repo?.ID.toString(),
-                        description = text,
-                        pathX = existingFloatX,
-                        pathY = existingFloatY,
-                        fileName = "",
-                        taskStatusID = repo?.taskStatusID!!,
-                        docID = existingDocID,
-                        status = "True"
+                        IDToUpdate,
+                        repo?.ID.toString(),
+                        text,
+                        existingFloatX,
+                        existingFloatY,
+                        SessionManager(this).isNikUserLoggedIn(),
+                        "True",
+                        existingDocID,
+                        repo?.taskStatusID!!,
                     )
                     // Markers are matched by exact float equality of the stored path. Every entry
                     // at that point gets the new text, in both lists.
@@ -462,15 +463,15 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
                         binding.pdfView.setmY(coordinateListEdit[index].pathY)
                         binding.pdfView.postInvalidate()
                         var coordinateEnt = CoordinatesEnt(
-                            ID = "0",
-                            nonConformanceHeaderID = coordinateListEdit[index].nonConformanceHeaderID,
-                            description = coordinateListEdit[index]!!.description,
-                            pathX = floatX,
-                            pathY = floatY,
-                            fileName = "",
-                            docID = coordinateListEdit[index]!!.docID,
-                            taskStatusID = coordinateListEdit[index]!!.taskStatusID,
-                            status = "True"
+                            "0",
+                            coordinateListEdit[index].nonConformanceHeaderID,
+                            coordinateListEdit[index]!!.description,
+                            floatX,
+                            floatY,
+                            coordinateListEdit[index].pengubah,
+                            "True",
+                            coordinateListEdit[index]!!.docID,
+                            coordinateListEdit[index]!!.taskStatusID,
                         )
                         coordinates.add(coordinateEnt)
                         Log.d("coordinatesOld", "draw")
@@ -509,15 +510,15 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
                 // Keeps the stored ID and docID, so existing markers go back to the caller as
                 // updates rather than new entries.
                 var coordinateEnt = CoordinatesEnt(
-                    ID = coordinateListEdit[index].ID,
-                    nonConformanceHeaderID = coordinateListEdit[index].nonConformanceHeaderID,
-                    description = coordinateListEdit[index]!!.description,
-                    pathX = floatX,
-                    pathY = floatY,
-                    fileName = "",
-                    docID = coordinateListEdit[index]!!.docID,
-                    taskStatusID = coordinateListEdit[index]!!.taskStatusID,
-                    status = "True"
+                    coordinateListEdit[index].ID,
+                    coordinateListEdit[index].nonConformanceHeaderID,
+                    coordinateListEdit[index]!!.description,
+                    floatX,
+                    floatY,
+                    coordinateListEdit[index].pengubah,
+                    "True",
+                    coordinateListEdit[index]!!.docID,
+                    coordinateListEdit[index]!!.taskStatusID,
                 )
                 coordinates.add(coordinateEnt)
 

@@ -22,7 +22,6 @@ import com.lanrivio.qhsenc.ui.misc.SessionManager
 import com.lanrivio.qhsenc.ui.misc.SimpleDividerItemDecoration
 import com.lanrivio.qhsenc.ui.misc.SimpleSectionedRecyclerViewAdapter
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.activity_detail_comment.*
 import javax.inject.Inject
 
 class CommentListActivity : ViewModelActivity<CommentListViewModel, ActivityDetailCommentBinding>() {
@@ -49,6 +48,7 @@ class CommentListActivity : ViewModelActivity<CommentListViewModel, ActivityDeta
 
     lateinit var projectName:String
     lateinit var toggle: ActionBarDrawerToggle
+    private val editTextCommentActivity get() = binding.editTextCommentActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +71,7 @@ class CommentListActivity : ViewModelActivity<CommentListViewModel, ActivityDeta
         // Initial data population
         updateEmptyView()
         // Bind outputs
-        disposables.add(viewModel.commentList.subscribe {
+        disposables.add(viewModel.getCommentList().subscribe {
             updateList(it)
         })
         disposables.add(viewModel.loadingState().subscribe {
@@ -140,7 +140,7 @@ class CommentListActivity : ViewModelActivity<CommentListViewModel, ActivityDeta
         binding.listCommentRecyclerView.layoutManager = layoutManager
         binding.listCommentRecyclerView.addItemDecoration(dividerDecorator)
 
-        adapter.setContext(applicationContext)
+        adapter.context = applicationContext
     }
 
     override fun injectDependencies(graph: ApplicationComponent) {
