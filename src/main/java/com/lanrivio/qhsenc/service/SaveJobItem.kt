@@ -52,7 +52,7 @@ suspend fun saveJobItem(
         )
         service.saveToOfflineAssignToPIC(data,
                 checkLastUpdate)
-    } else if (arrayRequest.get(1).toString().toLowerCase().contains("site manager")) {
+    } else if (arrayRequest.get(1).toString().lowercase().contains("site manager")) {
         Log.d("progressCek", "assigntoo")
         var stat = false
         if (item.getInt("Status") == 1){
@@ -65,7 +65,7 @@ suspend fun saveJobItem(
         )
         service.saveToOfflineAssignToPIC(data,
                 checkLastUpdate)
-    } else if (arrayRequest.get(1).toString().toLowerCase().contains("project manager")) {
+    } else if (arrayRequest.get(1).toString().lowercase().contains("project manager")) {
         Log.d("progressCek", "assigntoo")
         // No Status is read here, so no status argument is passed.
         var data = AssignToPICInqEnt(
@@ -75,7 +75,7 @@ suspend fun saveJobItem(
         )
         service.saveToOfflineAssignToPIC(data,
                 checkLastUpdate)
-    } else if (arrayRequest.get(1).toString().toLowerCase().contains("hse manager")) {
+    } else if (arrayRequest.get(1).toString().lowercase().contains("hse manager")) {
         Log.d("progressCek", "assigntoo")
         var stat = false
         if (item.getInt("Status") == 1){
@@ -89,7 +89,7 @@ suspend fun saveJobItem(
         service.saveToOfflineAssignToPIC(data,
                 checkLastUpdate)
 
-    } else if (arrayRequest.toString().toLowerCase().contains("sumber")) {
+    } else if (arrayRequest.toString().lowercase().contains("sumber")) {
         Log.d("progressCek", "HseCategory")
         var stat = false
         if (item.getInt("Status") == 1){
@@ -103,7 +103,7 @@ suspend fun saveJobItem(
 
         service.saveToOfflineHseCategoryEnt(data,
                 checkLastUpdate)
-    } else if (arrayRequest.toString().toLowerCase().contains("temuan")) {
+    } else if (arrayRequest.toString().lowercase().contains("temuan")) {
         Log.d("progressCek", "HseCategory")
         var stat = false
         if (item.getInt("Status") == 1){
@@ -125,7 +125,7 @@ suspend fun saveJobItem(
         )
         service.saveToOfflineSeverityMaster(data,
                 checkLastUpdate)
-    } else if (arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().toLowerCase().contains("hse")) {
+    } else if (arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().lowercase().contains("hse")) {
         Log.d("progressCek", "Subject")
         var data = FailureEffectMasterEnt(
                 item.getString("ID").toString(),
@@ -136,7 +136,7 @@ suspend fun saveJobItem(
         service.saveToOfflineSubjectMaster(data,
                 checkLastUpdate)
 
-    } else if (arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().toLowerCase().contains("qnc")) {
+    } else if (arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().lowercase().contains("qnc")) {
         Log.d("progressCek", "Subject")
         var data = FailureEffectMasterEnt(
                 item.getString("ID").toString(),

@@ -703,7 +703,7 @@ class SyncJobIntentServiceMaster : JobIntentService() {
         coroutineScope {
             val parent = this
 
-            val response = apiService.doInquiryCall(arrayRequest).execute().body()!!
+            val response = apiService.doInquiryCall(arrayRequest)!!.execute().body()!!
 
             if (response.isSucceed) {
                 val jsonArray = JSONObject(response.message).getJSONArray("Table")

@@ -193,7 +193,7 @@ class SyncServiceIntent : IntentService("syncService") {
 
             // Blocking call, which is allowed because this runs on the IntentService worker
             // thread.
-            val call = apiService.doUploadFileCall(myreqBody).execute()
+            val call = apiService.doUploadFileCall(myreqBody)!!.execute()
             // A null body makes the !! throw. That lands in the catch below and schedules a retry
             // instead of a failure broadcast.
             val uploadFileResponse = call.body()!!
@@ -305,7 +305,7 @@ class SyncServiceIntent : IntentService("syncService") {
     fun saveAllReject(model: NonConformityHeaderInqEnt){
         val picList = ArrayList<PictureHeaderEnt>()
         val arrList = ArrayList<CoordinatesEnt>()
-        val headerModel = mutableListOf<NonConformityHeaderDetailSaveEnt>()
+        val headerModel = arrayListOf<NonConformityHeaderDetailSaveEnt>()
         // A missing detailID is sent as "0".
         headerModel.add(NonConformityHeaderDetailSaveEnt(model.detailID ?: "0",
             model.ID.toString(),
@@ -365,7 +365,7 @@ class SyncServiceIntent : IntentService("syncService") {
                 e.printStackTrace()
             }
 
-            val call = apiService.doSaveNonConformanceCall(myreqBody).execute()
+            val call = apiService.doSaveNonConformanceCall(myreqBody)!!.execute()
             // As in the uploads, a null body throws and falls through to the retry alarm.
             val headerResponse = call.body()!!
             if(headerResponse.isSucceed) {
@@ -441,7 +441,7 @@ class SyncServiceIntent : IntentService("syncService") {
      * Sends a finding with its unsynced photos and drawing coordinates in one request.
      */
     fun saveAllFinding(model: NonConformityHeaderInqEnt){
-        val headerModel = mutableListOf<NonConformityHeaderDetailSaveEnt>()
+        val headerModel = arrayListOf<NonConformityHeaderDetailSaveEnt>()
         val detailID : String
         // A negative ID marks a row created on the device. It is sent as 0 so the server inserts
         // rather than updates, e.g. "-4" is sent as "0" and "12" as "12". A null detailID throws
@@ -574,7 +574,7 @@ class SyncServiceIntent : IntentService("syncService") {
                 e.printStackTrace()
             }
 
-            val call = apiService.doSaveNonConformanceCall(myreqBody).execute()
+            val call = apiService.doSaveNonConformanceCall(myreqBody)!!.execute()
             val headerResponse = call.body()!!
             if(headerResponse.isSucceed) {
                 // Children are removed before the header, all keyed by the original local ID, and
@@ -642,7 +642,7 @@ class SyncServiceIntent : IntentService("syncService") {
      * Chosen when the finding's local status is "false".
      */
     fun deleteFinding(model: NonConformityHeaderInqEnt){
-        val headerModel = mutableListOf<NonConformityHeaderDetailSaveEnt>()
+        val headerModel = arrayListOf<NonConformityHeaderDetailSaveEnt>()
         val detailID : String
         if(Integer.parseInt(model.detailID!!) < 0){
             //new
@@ -764,7 +764,7 @@ class SyncServiceIntent : IntentService("syncService") {
                 e.printStackTrace()
             }
 
-            val call = apiService.doSaveNonConformanceCall(myreqBody).execute()
+            val call = apiService.doSaveNonConformanceCall(myreqBody)!!.execute()
             val headerResponse = call.body()!!
             if(headerResponse.isSucceed) {
                 daoPictureFinding.nukeSynced(model.ID.toString())
@@ -888,7 +888,7 @@ class SyncServiceIntent : IntentService("syncService") {
                 e.printStackTrace()
             }
 
-            val call = apiService.doSaveNonConformanceDetailCall(myreqBody).execute()
+            val call = apiService.doSaveNonConformanceDetailCall(myreqBody)!!.execute()
             val headerResponse = call.body()!!
             if(headerResponse.isSucceed) {
                 // Progress photos and the header are removed locally only after the server
@@ -991,7 +991,7 @@ class SyncServiceIntent : IntentService("syncService") {
                 e.printStackTrace()
             }
 
-            val call = apiService.doSaveNonConformanceDetailCall(myreqBody).execute()
+            val call = apiService.doSaveNonConformanceDetailCall(myreqBody)!!.execute()
             val headerResponse = call.body()!!
             if(headerResponse.isSucceed) {
                 daoPictureProgress.nukeSynced(model.detailID.toString())
@@ -1054,7 +1054,7 @@ class SyncServiceIntent : IntentService("syncService") {
     fun saveAllAccept(model: NonConformityHeaderInqEnt){
         val picList = ArrayList<PictureHeaderEnt>()
         val arrList = ArrayList<CoordinatesEnt>()
-        val headerModel = mutableListOf<NonConformityHeaderDetailSaveEnt>()
+        val headerModel = arrayListOf<NonConformityHeaderDetailSaveEnt>()
         headerModel.add(NonConformityHeaderDetailSaveEnt(model.detailID ?: "0",
             model.ID.toString(),
             model.assignTo,
@@ -1111,7 +1111,7 @@ class SyncServiceIntent : IntentService("syncService") {
                 e.printStackTrace()
             }
 
-            val call = apiService.doSaveNonConformanceCall(myreqBody).execute()
+            val call = apiService.doSaveNonConformanceCall(myreqBody)!!.execute()
             val headerResponse = call.body()!!
             if(headerResponse.isSucceed) {
                 dao.nukeSynced(model.ID!!)
@@ -1223,7 +1223,7 @@ class SyncServiceIntent : IntentService("syncService") {
                             e.printStackTrace()
                         }
 
-                        val call = apiService.doUploadFileCall(myreqBody).execute()
+                        val call = apiService.doUploadFileCall(myreqBody)!!.execute()
                         val uploadFileResponse = call.body()!!
                         if (uploadFileResponse.isSucceed) {
                             // The same document ID goes to the header row and to all coordinates
@@ -1325,7 +1325,7 @@ class SyncServiceIntent : IntentService("syncService") {
                 e.printStackTrace()
             }
 
-            val call = apiService.doUploadFileCall(myreqBody).execute()
+            val call = apiService.doUploadFileCall(myreqBody)!!.execute()
             val uploadFileResponse = call.body()!!
             if(uploadFileResponse.isSucceed) {
                 daoPictureProgress.updateDocID(id, detailId, uploadFileResponse.varOutput)

@@ -25,10 +25,10 @@ class CheckUserLoggedWeatherObserver(private val viewModel: HeaderListViewModelN
                     // Any positive count becomes 1, otherwise 0. If parsing fails,
                     // userLoggedWeather keeps its previous value.
                     if(result.getInt("CountLoggedWeather") > 0){
-                        fragment.userLoggedWeather = 1
+                        fragment.isUserLoggedWeather = 1
                     }
                     else{
-                        fragment.userLoggedWeather = 0
+                        fragment.isUserLoggedWeather = 0
                     }
                 }
             } catch (exception: Throwable) {

@@ -23,14 +23,14 @@ class CheckUserQAMProyekObserver(private val viewModel: HeaderListViewModelNoBin
                 if(jsonArray != null){
                     val result = jsonArray.getJSONObject(0)
                     if(result.getInt("CountQAMProyekRole") > 0){
-                        fragment.userQAMProyek = 1
+                        fragment.isUserQAMProyek = 1
 
                         // The logged-weather check is requested only when this role count is
                         // positive. For 0, userLoggedWeather is not refreshed here.
                         viewModel.checkUserLoggedWeather(fragment)
                     }
                     else{
-                        fragment.userQAMProyek = 0
+                        fragment.isUserQAMProyek = 0
                     }
                 }
             } catch (exception: Throwable) {

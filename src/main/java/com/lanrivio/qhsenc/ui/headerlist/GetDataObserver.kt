@@ -12,7 +12,7 @@ class GetDataObserver(private val viewModel: HeaderListViewModelNoBinding, priva
         // The raw reply is logged before the background task processes it.
         Log.d("jsonResult", response.message)
         doAsync {
-            GetDataOnSuccessAction(response, arrayRequest, viewModel).invoke(this)
+            HeaderListParseAction<GetDataObserver>(response, arrayRequest, viewModel).invoke(this)
         }
     }
 

@@ -107,8 +107,8 @@ class HeaderListActivity : ViewModelActivity<HeaderListViewModel, ActivityHeader
         updateEmptyView()
 
         disposables.add(viewModel.toastMessage.subscribe { toast(it) })
-        disposables.add(viewModel.headerLists.subscribe { updateList(it) })
-        disposables.add(viewModel.headerListTask.subscribe { repos -> runOnUiThread {
+        disposables.add(viewModel.getHeaderLists().subscribe { updateList(it) })
+        disposables.add(viewModel.getHeaderListTask().subscribe { repos -> runOnUiThread {
             if (!repos.isEmpty()) {
                 binding.appBarMain?.notificationCountText?.setText("" + repos.size)
             } else {
@@ -160,7 +160,7 @@ class HeaderListActivity : ViewModelActivity<HeaderListViewModel, ActivityHeader
         binding.appBarMain?.contentHeaderlistIncluded?.listRecyclerView?.adapter = adapter
         binding.appBarMain?.contentHeaderlistIncluded?.listRecyclerView?.layoutManager = layoutManager
 
-        adapter.setContext(applicationContext)
+        adapter.context = applicationContext
 
         adapter.setClickListener { repo -> if (viewModel.isClickable) {
             if (repo.assignTo == "-") {

@@ -12,7 +12,7 @@ class HeaderListFetchObserver(private val viewModel: HeaderListViewModel) :
     override fun onSuccess(value: HeaderResponse) {
         // Parsing and saving run on a background thread through doAsync, so the Rx callback thread
         // is not blocked; the action gets the async context.
-        doAsync { HeaderListFetchOnSuccessAction(value, viewModel).invoke(this) }
+        doAsync { HeaderListsParseAsync(value, viewModel).invoke(this) }
     }
 
     override fun onError(e: Throwable) {

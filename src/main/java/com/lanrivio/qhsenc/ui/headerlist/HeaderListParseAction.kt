@@ -61,17 +61,17 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                     // cleared, and the other roles' rows stay.
                     viewModel.daoAssignToPIC.nukeSyncedAssignToPIC("PIC")
                 }
-                arrayRequest.get(1).toString().toLowerCase().contains("site manager") -> {
+                arrayRequest.get(1).toString().lowercase().contains("site manager") -> {
                     viewModel.countAssignToGet += jsonArray!!.length()
                     viewModel.loadedAssignTo = 1
                     viewModel.daoAssignToPIC.nukeSyncedAssignToPIC("SM")
                 }
-                arrayRequest.get(1).toString().toLowerCase().contains("project manager") -> {
+                arrayRequest.get(1).toString().lowercase().contains("project manager") -> {
                     viewModel.countAssignToGet += jsonArray!!.length()
                     viewModel.loadedAssignTo = 1
                     viewModel.daoAssignToPIC.nukeSyncedAssignToPIC("PM")
                 }
-                arrayRequest.get(1).toString().toLowerCase().contains("hse manager") -> {
+                arrayRequest.get(1).toString().lowercase().contains("hse manager") -> {
                     viewModel.countAssignToGet += jsonArray!!.length()
                     viewModel.loadedAssignTo = 1
                     viewModel.daoAssignToPIC.nukeSyncedAssignToPIC("HSE")
@@ -132,10 +132,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                 // These two masters set no count and no loaded flag, so they take no part in the
                 // release condition below. They are cleared by the same "Source" or "Type" tag
                 // that is stored on their rows.
-                arrayRequest.toString().toLowerCase().contains("sumber") -> {
+                arrayRequest.toString().lowercase().contains("sumber") -> {
                     viewModel.daoHseCategoryEnt.nukeSyncedHseCategoryPIC("Source")
                 }
-                arrayRequest.toString().toLowerCase().contains("temuan") -> {
+                arrayRequest.toString().lowercase().contains("temuan") -> {
                     viewModel.daoHseCategoryEnt.nukeSyncedHseCategoryPIC("Type")
                 }
                 arrayRequest.toString().contains("SPT_NonConformance_PICVendor_DDL") -> {
@@ -171,7 +171,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                     )
                                 )
                             }
-                            arrayRequest.get(1).toString().toLowerCase().contains("site manager") -> {
+                            arrayRequest.get(1).toString().lowercase().contains("site manager") -> {
                                 viewModel.saveToOfflineAssignToPIC(
                                     AssignToPICInqEnt(
                                         jObj.getString("nik").toString(),
@@ -180,7 +180,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                     )
                                 )
                             }
-                            arrayRequest.get(1).toString().toLowerCase().contains("project manager") -> {
+                            arrayRequest.get(1).toString().lowercase().contains("project manager") -> {
                                 viewModel.saveToOfflineAssignToPIC(
                                     AssignToPICInqEnt(
                                         jObj.getString("nik").toString(),
@@ -189,7 +189,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                     )
                                 )
                             }
-                            arrayRequest.get(1).toString().toLowerCase().contains("hse manager") -> {
+                            arrayRequest.get(1).toString().lowercase().contains("hse manager") -> {
                                 viewModel.saveToOfflineAssignToPIC(
                                     AssignToPICInqEnt(
                                         jObj.getString("nik").toString(),
@@ -198,7 +198,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                     )
                                 )
                             }
-                            arrayRequest.toString().toLowerCase().contains("sumber") -> {
+                            arrayRequest.toString().lowercase().contains("sumber") -> {
                                 viewModel.saveToOfflineHseCategoryEnt(
                                     HseCategoryEnt(
                                         jObj.getString("CategoryID").toString(),
@@ -207,7 +207,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                     )
                                 )
                             }
-                            arrayRequest.toString().toLowerCase().contains("temuan") -> {
+                            arrayRequest.toString().lowercase().contains("temuan") -> {
                                 viewModel.saveToOfflineHseCategoryEnt(
                                     HseCategoryEnt(
                                         jObj.getString("CategoryID").toString(),
@@ -226,7 +226,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                             }
                             arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(
                                 1
-                            ).toString().toLowerCase().contains("hse") -> {
+                            ).toString().lowercase().contains("hse") -> {
                                 viewModel.saveToOfflineSubjectMaster(
                                     FailureEffectMasterEnt(
                                         jObj.getString("ID").toString(),
@@ -235,7 +235,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                             }
                             arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(
                                 1
-                            ).toString().toLowerCase().contains("qnc") -> {
+                            ).toString().lowercase().contains("qnc") -> {
                                 viewModel.saveToOfflineSubjectMaster(
                                     FailureEffectMasterEnt(
                                         jObj.getString("ID").toString(),
@@ -339,10 +339,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                             // Emits false on loadingState and makes the list clickable again. Both
                             // happen only together, and only when the condition above holds.
                             viewModel.loadingState.onNext(false)
-                            viewModel.clickable = true
+                            viewModel.isClickable = true
                         }
                     }
-                    arrayRequest.get(1).toString().toLowerCase().contains("site manager") -> {
+                    arrayRequest.get(1).toString().lowercase().contains("site manager") -> {
                         if (viewModel.loadedAssignTo == 1 && viewModel.loadedSeverity == 1 && viewModel.loadedSubject == 1 && viewModel.loadedClassification == 1
                             && viewModel.loadedVendor == 1 && viewModel.loadedWork == 1 && viewModel.loadedFloor == 1 && viewModel.loadedZone == 1
                             && viewModel.loadedKeputusan == 1 && viewModel.loadedPICVendor == 1
@@ -352,10 +352,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                             && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                         ) {
                             viewModel.loadingState.onNext(false)
-                            viewModel.clickable = true
+                            viewModel.isClickable = true
                         }
                     }
-                    arrayRequest.get(1).toString().toLowerCase().contains("project manager") -> {
+                    arrayRequest.get(1).toString().lowercase().contains("project manager") -> {
                             if (viewModel.loadedAssignTo == 1 && viewModel.loadedSeverity == 1 && viewModel.loadedSubject == 1 && viewModel.loadedClassification == 1
                                 && viewModel.loadedVendor == 1 && viewModel.loadedWork == 1 && viewModel.loadedFloor == 1 && viewModel.loadedZone == 1
                                 && viewModel.loadedKeputusan == 1 && viewModel.loadedPICVendor == 1
@@ -365,10 +365,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
-                    arrayRequest.get(1).toString().toLowerCase().contains("hse manager") -> {
+                    arrayRequest.get(1).toString().lowercase().contains("hse manager") -> {
                             if (viewModel.loadedAssignTo == 1 && viewModel.loadedSeverity == 1 && viewModel.loadedSubject == 1 && viewModel.loadedClassification == 1
                                 && viewModel.loadedVendor == 1 && viewModel.loadedWork == 1 && viewModel.loadedFloor == 1 && viewModel.loadedZone == 1
                                 && viewModel.loadedKeputusan == 1 && viewModel.loadedPICVendor == 1
@@ -378,10 +378,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
-                    arrayRequest.toString().toLowerCase().contains("sumber") -> {
+                    arrayRequest.toString().lowercase().contains("sumber") -> {
                             if (viewModel.loadedAssignTo == 1 && viewModel.loadedSeverity == 1 && viewModel.loadedSubject == 1 && viewModel.loadedClassification == 1
                                 && viewModel.loadedVendor == 1 && viewModel.loadedWork == 1 && viewModel.loadedFloor == 1 && viewModel.loadedZone == 1
                                 && viewModel.loadedKeputusan == 1 && viewModel.loadedPICVendor == 1
@@ -391,10 +391,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
-                    arrayRequest.toString().toLowerCase().contains("temuan") -> {
+                    arrayRequest.toString().lowercase().contains("temuan") -> {
                             if (viewModel.loadedAssignTo == 1 && viewModel.loadedSeverity == 1 && viewModel.loadedSubject == 1 && viewModel.loadedClassification == 1
                                 && viewModel.loadedVendor == 1 && viewModel.loadedWork == 1 && viewModel.loadedFloor == 1 && viewModel.loadedZone == 1
                                 && viewModel.loadedKeputusan == 1 && viewModel.loadedPICVendor == 1
@@ -404,7 +404,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                     arrayRequest.toString().contains("SP_Ms_Failure_Risk_DDL") -> {
@@ -417,10 +417,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
-                    arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().toLowerCase().contains("hse") -> {
+                    arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().lowercase().contains("hse") -> {
                             if (viewModel.loadedAssignTo == 1 && viewModel.loadedSeverity == 1 && viewModel.loadedSubject == 1 && viewModel.loadedClassification == 1
                                 && viewModel.loadedVendor == 1 && viewModel.loadedWork == 1 && viewModel.loadedFloor == 1 && viewModel.loadedZone == 1
                                 && viewModel.loadedKeputusan == 1 && viewModel.loadedPICVendor == 1
@@ -430,10 +430,10 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
-                    arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().toLowerCase().contains("qnc") -> {
+                    arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") && arrayRequest.get(1).toString().lowercase().contains("qnc") -> {
                             if (viewModel.loadedAssignTo == 1 && viewModel.loadedSeverity == 1 && viewModel.loadedSubject == 1 && viewModel.loadedClassification == 1
                                 && viewModel.loadedVendor == 1 && viewModel.loadedWork == 1 && viewModel.loadedFloor == 1 && viewModel.loadedZone == 1
                                 && viewModel.loadedKeputusan == 1 && viewModel.loadedPICVendor == 1
@@ -443,7 +443,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                     arrayRequest.toString().contains("M_NonConformity_Classification_DDL") -> {
@@ -456,7 +456,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                     arrayRequest.toString().contains("List_VendorAssign_DDL") -> {
@@ -469,7 +469,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                     arrayRequest.toString().contains("SPT_Pekerjaan_DDL_Mobile_QHSE") -> {
@@ -482,7 +482,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                     arrayRequest.toString().contains("SPT_SPRZonaKerja_DDL_Mobile") && arrayRequest.get(1).toString().contains("Lantai") -> {
@@ -495,7 +495,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                     arrayRequest.toString().contains("SPT_SPRZonaKerja_DDL_Mobile") && arrayRequest.get(1).toString().contains("Zona") -> {
@@ -508,7 +508,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                     arrayRequest.toString().contains("M_Keputusan_DDL") -> {
@@ -521,7 +521,7 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                                 && viewModel.countKeputusanGet == viewModel.countKeputusanGetLoaded && viewModel.countPICVendorGet == viewModel.countPICVendorGetLoaded
                             ) {
                                 viewModel.loadingState.onNext(false)
-                                viewModel.clickable = true
+                                viewModel.isClickable = true
                             }
                         }
                 }

@@ -7,9 +7,9 @@ class HeaderListSaveAllFindingAction(
     private val viewModel: HeaderListViewModel,
     private val qncEnt: NonConformityHeaderInqEnt
 ) :
-    Function1<AnkoAsyncContext<HeaderListSaveAllFindingObserver>, Unit> {
+    Function1<AnkoAsyncContext<SaveAllFindingObserver>, Unit> {
 
-    override fun invoke(ctx: AnkoAsyncContext<HeaderListSaveAllFindingObserver>) {
+    override fun invoke(ctx: AnkoAsyncContext<SaveAllFindingObserver>) {
         // Pictures and coordinates for this ID are removed first, then the header itself. The last
         // finished item reloads the lists and ends loading.
         viewModel.daoPictureFinding.nukeSynced(qncEnt.ID.toString())

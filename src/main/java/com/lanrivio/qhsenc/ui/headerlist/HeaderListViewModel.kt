@@ -63,6 +63,8 @@ import javax.inject.Inject
 
 import java.io.File
 
+import kotlin.jvm.internal.Ref
+
 class HeaderListViewModel @Inject constructor(
         private val apiService : TotalAPIService,
         private val networkInteractor: NetworkInteractor,
@@ -156,7 +158,7 @@ class HeaderListViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingState.onNext(true) }
                 .doOnEvent { _, _ ->  }
-                .subscribeWith(FetchHeaderListsObserver(this@HeaderListViewModel))
+                .subscribeWith(HeaderListFetchObserver(this@HeaderListViewModel))
             addDisposable(networkRequest)
         }
     }
@@ -277,7 +279,7 @@ class HeaderListViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {  }
                 .doOnEvent { _, _ ->  }
-                .subscribeWith(FetchHeaderListTaskObserver(this))
+                .subscribeWith(HeaderListTaskObserver(this))
         addDisposable(networkRequest)
     }
     fun getHeaderLists(): Observable<List<NonConformityHeaderInqEnt>> {
@@ -324,12 +326,12 @@ class HeaderListViewModel @Inject constructor(
      */
     fun fetchFromOfflineNotSynced(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
         val listH = ArrayList<NonConformityHeaderInqEnt>()
-        doAsync(task = FetchFromOfflineNotSynced(listH, this@HeaderListViewModel, kodeproyek))
+        doAsync(task = FetchFromOfflineNotSyncedAsync(Ref.ObjectRef<ArrayList<NonConformityHeaderInqEnt>>().apply { element = listH }, this@HeaderListViewModel, kodeproyek))
         return listH
     }
     fun fetchFromOfflineAll(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
         val listH = ArrayList<NonConformityHeaderInqEnt>()
-        doAsync(task = FetchFromOfflineAll(listH, this@HeaderListViewModel, kodeproyek))
+        doAsync(task = FetchFromOfflineAllAsync(Ref.ObjectRef<ArrayList<NonConformityHeaderInqEnt>>().apply { element = listH }, this@HeaderListViewModel, kodeproyek))
         return listH
     }
     /**
@@ -364,7 +366,7 @@ class HeaderListViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {  }
                 .doOnEvent { _, _ ->  }
-                .subscribeWith(GetDataObserver(this, request))
+                .subscribeWith(HeaderListGetDataObserver(this, request))
         addDisposable(networkRequest)
     }
 
@@ -752,12 +754,12 @@ class HeaderListViewModel @Inject constructor(
      */
     private fun UploadFileToServerOffline(base64encode: String, filename : String, comments : String, id : String, headerid : String) {
         val dataUploadList = UploadFileEnt(
-                UserName=sessionManager.isNikUserLoggedIn(),
-                FileName=filename,
-                Token=sessionManager.userToken,
-                Category = "AR.03.01",
-                ProjectCode = sessionManager.kodeProyek,
-                Base64encode = base64encode
+                Pengubah=sessionManager.isNikUserLoggedIn(),
+                Filename=filename,
+                TokenID=sessionManager.userToken,
+                FormID = "AR.03.01",
+                KodeProyek = sessionManager.kodeProyek,
+                Base64String = base64encode
         )
         val gson = Gson()
 
@@ -775,7 +777,7 @@ class HeaderListViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {  }
-                    .subscribeWith(UploadFileToServerOfflineObserver(this, id, headerid))
+                    .subscribeWith(FindingPhotoUploadObserver(this, id, headerid))
             addDisposable(networkRequest)
 
         } catch (ex: Throwable) {
@@ -813,12 +815,12 @@ class HeaderListViewModel @Inject constructor(
                             val decodedByte = Base64.decode(encodedByte.toByteArray(), Base64.DEFAULT)
                             val originalString = String(decodedByte)
                             val dataUploadList = UploadFileEnt(
-                                    UserName=sessionManager.isNikUserLoggedIn(),
-                                    FileName=nameFile,
-                                    Token=sessionManager.userToken,
-                                    Category = "AR.03.01",
-                                    ProjectCode = sessionManager.kodeProyek,
-                                    Base64encode = encodedByte
+                                    Pengubah=sessionManager.isNikUserLoggedIn(),
+                                    Filename=nameFile,
+                                    TokenID=sessionManager.userToken,
+                                    FormID = "AR.03.01",
+                                    KodeProyek = sessionManager.kodeProyek,
+                                    Base64String = encodedByte
                             )
                             // Drawing uploads always pass header ID "0" to the observer.
                             val headerId = "0"
@@ -838,7 +840,7 @@ class HeaderListViewModel @Inject constructor(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSubscribe { loadingState.onNext(true) }
-                                        .subscribeWith(UploadDrawingFileOfflineObserver(this@HeaderListViewModel, headerId, data, i))
+                                        .subscribeWith(DrawingUploadObserver(this@HeaderListViewModel, Ref.ObjectRef<String>().apply { element = headerId }, Ref.ObjectRef<List<NonConformityHeaderInqEnt>>().apply { element = data }, i))
                                 addDisposable(networkRequest)
 
                             } catch (ex: Throwable) {
@@ -1016,7 +1018,7 @@ class HeaderListViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { loadingState.onNext(true) }
-                    .subscribeWith(SaveAllFindingObserver(this, mylist1, data))
+                    .subscribeWith(SaveAllFindingObserver(this, Ref.ObjectRef<ArrayList<PictureHeaderEnt>>().apply { element = mylist1 }, data))
             addDisposable(networkRequest)
 
         } catch (ex: Throwable) {
@@ -1063,12 +1065,12 @@ class HeaderListViewModel @Inject constructor(
     }
     private fun UploadFileToServerProgressOffline(base64encode: String, filename : String, comments : String, id : String, detailid: String) {
         val dataUploadList = UploadFileEnt(
-                UserName=sessionManager.isNikUserLoggedIn(),
-                FileName=filename,
-                Token=sessionManager.userToken,
-                Category = "AR.03.01",
-                ProjectCode = sessionManager.kodeProyek,
-                Base64encode = base64encode
+                Pengubah=sessionManager.isNikUserLoggedIn(),
+                Filename=filename,
+                TokenID=sessionManager.userToken,
+                FormID = "AR.03.01",
+                KodeProyek = sessionManager.kodeProyek,
+                Base64String = base64encode
         )
 
         val gson = Gson()
@@ -1086,7 +1088,7 @@ class HeaderListViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {  }
-                    .subscribeWith(UploadFileToServerProgressOfflineObserver(this, id, detailid))
+                    .subscribeWith(ProgressPhotoUploadObserver(this, id, detailid))
             addDisposable(networkRequest)
 
         } catch (ex: Throwable) {
@@ -1163,7 +1165,7 @@ class HeaderListViewModel @Inject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { loadingState.onNext(true) }
-                    .subscribeWith(SaveAllProgressObserver(this, mypicture,  data))
+                    .subscribeWith(SaveAllProgressObserver(this, Ref.ObjectRef<ArrayList<PictureHeaderEnt>>().apply { element = mypicture },  data))
             addDisposable(networkRequest)
 
         } catch (ex: Throwable) {
@@ -1196,7 +1198,7 @@ class HeaderListViewModel @Inject constructor(
                                 sessionManager.kodeProyek,
                                 null,
                                 true,
-                                sessionManager.userName
+                                sessionManager.getUserName()
                         )
 
                         val gson = Gson()
@@ -1215,7 +1217,7 @@ class HeaderListViewModel @Inject constructor(
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe { loadingState.onNext(true) }
-                                    .subscribeWith(SyncCommentObserver(this@HeaderListViewModel, data, i))
+                                    .subscribeWith(SyncCommentObserver(this@HeaderListViewModel, Ref.ObjectRef<List<CommentsEnt>>().apply { element = data }, i))
                             addDisposable(networkRequest)
 
                         } catch (ex: Throwable) {
@@ -1306,7 +1308,7 @@ class HeaderListViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {  networkRequest.dispose()
                         loadingState.onNext(true) }
-                    .subscribeWith(SaveAllAcceptObserver(this, listProgress, data))
+                    .subscribeWith(HeaderListSaveAllAcceptObserver(this, listProgress, data))
             addDisposable(networkRequest)
 
         } catch (ex: Throwable) {
@@ -1392,7 +1394,7 @@ class HeaderListViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe {  networkRequest.dispose()
                         loadingState.onNext(true) }
-                    .subscribeWith(SaveAllRejectObserver(this, listProgress, data))
+                    .subscribeWith(SaveAllRejectObserver(this, Ref.ObjectRef<ArrayList<PictureHeaderEnt>>().apply { element = listProgress }, data))
             addDisposable(networkRequest)
 
         } catch (ex: Throwable) {

@@ -77,6 +77,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.LinkedHashMap
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -269,18 +270,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
                     loadingState.onNext(true)
                 }
                 .doOnEvent { _, _ -> loadingState }
-                .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
-                    override fun onError(error: Throwable) {
-                        Log.e("fetching", "fetch online failed", error)
-                        toastMessageString.onNext(error.message ?: "")
-                    }
-
-                    override fun onSuccess(response: HeaderResponse) {
-                        Log.d("jsonResult", response.toString())
-                        headerlists.onNext(response.data)
-                    }
-
-                })
+                .subscribeWith(FetchHeaderListsObserver(this@HeaderListViewModelNoBinding))
 
         }
     }
@@ -486,22 +476,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             }
             .doOnEvent { _, _ ->
             }
-            .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
-                override fun onSuccess(response: HeaderResponse) {
-                    loadingState.onNext(false)
-                    if (response.data.Response.isNullOrEmpty()) {
-                        headerlistsTasks.onNext(emptyList())
-                    } else {
-                        headerlistsTasks.onNext(response.data.Response)
-                    }
-                }
-
-                override fun onError(e: Throwable) {
-                    loadingState.onNext(false)
-                    headerlistsTasks.onNext(emptyList())
-                    fetchErrors.onNext(e)
-                }
-            })
+            .subscribeWith(FetchHeaderListTaskObserver(this))
 
         networkRequest = disposable
     }
@@ -558,7 +533,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
     // Returns before the background query has finished, usually the empty list.
     fun fetchFromOfflineAll(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
         var result = ArrayList<NonConformityHeaderInqEnt>()
-        doAsync { result = ArrayList(dao.queryNCHeaderAll(kodeproyek)) }
+        doAsync { result = ArrayList(dao.queryNCHeaderAllByProyek(kodeproyek)) }
         return result
     }
 
@@ -586,16 +561,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             }
             .doOnEvent { _, _ ->
             }
-            .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
-                override fun onSuccess(response: HeaderResponse) {
-                    loadingState.onNext(false)
-                }
-
-                override fun onError(e: Throwable) {
-                    loadingState.onNext(false)
-                    fetchErrors.onNext(e)
-                }
-            })
+            .subscribeWith(GetDataObserver(this, arrayRequest))
 
         networkRequest = disposable
     }
@@ -1232,7 +1198,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
                             doAsync {
                                 // Marks the local picture as synced and stores the VarOutput the
                                 // server returned.
-                                daoPictureFinding.setFotoFindingSynced(imagePath,"true",value.varOutput)
+                                daoPictureFinding.updateDocID(docTitle, docName, value.varOutput)
                             }
                         }
                         else {
@@ -1344,28 +1310,8 @@ class HeaderListViewModelNoBinding @Inject constructor(
                                                 // The callback runs after the loop has moved on. i
                                                 // is fixed for each iteration, so each callback
                                                 // updates its own drawing.
-                                                val success =
-                                                    dao.setNCHeaderDocPDFSynced(
-                                                        obj[i].ID!!,
-                                                        obj[i].projectID!!,
-                                                        "true",
-                                                        value.varOutput,
-                                                        obj[i].title!!,
-                                                        obj[i].description!!,
-                                                        obj[i].docPDF!!,
-                                                        value.varOutput,
-                                                        obj[i].disciplineDocID!!
-                                                    )
-                                                // A -1 result only shows the toast. The drawing is
-                                                // still counted as uploaded below.
-                                                if (success == -1) {
-                                                    val pesan = "Gagal menyimpan Drawing"
-                                                    Toast.makeText(
-                                                        context,
-                                                        pesan,
-                                                        Toast.LENGTH_LONG
-                                                    ).show()
-                                                }
+                                                dao.updateDocID(obj[i].ID, obj[i].detailID, value.varOutput)
+                                                daoCoordinate.updateDocID(obj[i].ID.toString(), value.varOutput)
 
                                                 totalDrawingUploaded = totalDrawingUploaded + 1
 
@@ -1563,15 +1509,13 @@ class HeaderListViewModelNoBinding @Inject constructor(
                         if(value != null) {
                             loadingState.onNext(false)
                             doAsync {
-                                // Marks the header by the VarOutput the server returned, not by the
-                                // local ID sent.
-                                dao.updateNonConformityFindingStatus(value!!.varOutput, sessionManager.kodeProyek,true,true,false,false)
+                                // The saved header leaves the pending rows, by its local ID.
+                                dao.nukeSynced(ee.ID!!)
 
                                 if(list!!.isNotEmpty()) {
                                     for (i in list!!.indices) {
-                                        // HeaderResponse holds one VarOutput, so every picture
-                                        // sent is marked with that same value.
-                                        daoPictureFinding.setFotoFindingSynced(list!![i].localPath,"true",value.varOutput)
+                                        // The header's pending pictures leave too.
+                                        daoPictureFinding.nukeSynced(ee.ID.toString())
                                     }
                                 }
 
@@ -1705,7 +1649,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
                         // onSuccess runs on the main thread, so the status update and the counter
                         // step move back to a background thread.
                         context.doAsync {
-                            daoPictureProgress.updateStatusOffline(true,imagePath, drawingNo, id)
+                            daoPictureProgress.updateDocID(id, drawingNo, projectListRequest.varOutput)
 
                             totalFotoProgressUploaded += 1
                             // A failed upload never raises totalFotoProgressUploaded, so the
@@ -1802,13 +1746,13 @@ class HeaderListViewModelNoBinding @Inject constructor(
                 .subscribeWith(object : DisposableSingleObserver<HeaderResponse?>() {
                     override fun onSuccess(projectListRequest: HeaderResponse) {
                         loadingState.onNext(false)
-                        // Only when IsSucceed holds are local pictures re-keyed from the old
-                        // detail ID to the VarOutput of the response.
+                        // Only when IsSucceed holds are the detail's pending pictures and the
+                        // header removed locally, as SaveAllProgressDoAsync does.
                         if(projectListRequest.isSucceed){
                             val NewDetailID = projectListRequest.varOutput
                             context.doAsync {
-                                daoPictureProgress.updateDetailID(QNCEnt.detailID.toString(), NewDetailID)
-
+                                daoPictureProgress.nukeSynced(QNCEnt.detailID.toString())
+                                dao.nukeSynced(QNCEnt.ID!!)
                             }
                         }
                     }
@@ -1868,7 +1812,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
                         sessionManager.kodeProyek,
                         null,
                         true,
-                        sessionManager.userName
+                        sessionManager.getUserName()
                     )
 
 
@@ -1895,15 +1839,15 @@ class HeaderListViewModelNoBinding @Inject constructor(
                                 override fun onSuccess(projectListRequest: HeaderResponse) {
                                     loadingState.onNext(false)
                                     // Both IsSucceed and a non-empty VarOutput are required
-                                    // before the local comment is updated.
+                                    // before the local comment is removed.
                                     if(projectListRequest.isSucceed && projectListRequest.varOutput.isNotEmpty()){
                                         val nonConformityDetailID: String = data[position].nonConformanceDetailID ?: "0"
                                         val newID: String = projectListRequest.varOutput
                                         context.doAsync {
                                             // data and position are captured per iteration, so
-                                            // each callback updates its own comment's ID and
-                                            // detail ID.
-                                            daoComments.updateCommentByID(nonConformityDetailID,newID, data[position].id)
+                                            // each callback removes its own sent comment, as
+                                            // SyncCommentFunction does.
+                                            daoComments.nukeSyncedDone(data[position].id)
                                         }
                                     }
                                 }
@@ -2204,7 +2148,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
 					}
 					.subscribeWith(DeleteFindingObserver(
 							this,
-							pictureHeaderList,
+							Ref.ObjectRef<ArrayList<PictureHeaderEnt>>().apply { element = pictureHeaderList },
 							QNCEnt))
 
 		}catch (e: Throwable) {

@@ -71,11 +71,11 @@ class HeaderListViewModelNoBindingGetDataCek3(private val viewModel: HeaderListV
                     }
                     viewModel.loadedZoneCek = 1
 
-                }  else if (arrayRequest.toString().toLowerCase().contains("sumber")) {
+                }  else if (arrayRequest.toString().lowercase().contains("sumber")) {
                     if (jsonArray.length() > 1) {
                         viewModel.countItemUpdateAvailable += (jsonArray.length())
                     }
-                }else if (arrayRequest.toString().toLowerCase().contains("temuan")) {
+                }else if (arrayRequest.toString().lowercase().contains("temuan")) {
                     if (jsonArray.length() > 1) {
                         viewModel.countItemUpdateAvailable += (jsonArray.length())
                     }

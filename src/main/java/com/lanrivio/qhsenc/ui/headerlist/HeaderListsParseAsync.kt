@@ -8,8 +8,8 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.json.JSONObject
 
 internal class HeaderListsParseAsync (private val response: HeaderResponse,
-                                      private val viewModel: HeaderListViewModel) : Function1<AnkoAsyncContext<HeaderListsObserver>, Unit> {
-    override fun invoke(it: AnkoAsyncContext<HeaderListsObserver>) {
+                                      private val viewModel: HeaderListViewModel) : Function1<AnkoAsyncContext<HeaderListFetchObserver>, Unit> {
+    override fun invoke(it: AnkoAsyncContext<HeaderListFetchObserver>) {
         Log.d("jsonResult", response.message)
         // On any parse error only a log line is written, and loadingState is left unchanged.
         try {

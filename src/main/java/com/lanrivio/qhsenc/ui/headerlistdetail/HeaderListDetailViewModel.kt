@@ -333,7 +333,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
      * fetch.
      */
     fun getEmptyEntries() : ArrayList<CommonEnt> {
-        val emptyCommonEnt = CommonEnt(value = "No Data", text = "-")
+        val emptyCommonEnt = CommonEnt(params = "No Data", value = "-")
         val ddlEntriesEmpty = arrayListOf<CommonEnt>()
         ddlEntriesEmpty.add(emptyCommonEnt)
         return ddlEntriesEmpty
@@ -377,7 +377,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
                             searchDataList?.let {
                                 for (i in 0 until searchDataList.length()) {
                                 val JObject = searchDataList.getJSONObject(i)
-                                ddl.add(CommonEnt(value = JObject.getString(paramName).toString(), text = JObject.getString(paramVal).toString()))
+                                ddl.add(CommonEnt(params = JObject.getString(paramName).toString(), value = JObject.getString(paramVal).toString()))
                                 }
                             }
 
@@ -471,7 +471,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             if (subjectListModel.size > 0) {
                 for (i in 0 until subjectListModel.size) {
                     // Each entry takes the description as value and the id as text.
-                    subjectListArray.add(CommonEnt(value = subjectListModel[i].description, text = subjectListModel[i].id))
+                    subjectListArray.add(CommonEnt(params = subjectListModel[i].description, value = subjectListModel[i].id))
                 }
             }
 
@@ -494,7 +494,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
 
             if (subjectListModel.size > 0) {
                 for (i in 0 until subjectListModel.size) {
-                    subjectListArray.add(CommonEnt(value = subjectListModel[i].description, text = subjectListModel[i].id))
+                    subjectListArray.add(CommonEnt(params = subjectListModel[i].description, value = subjectListModel[i].id))
                 }
             }
 
@@ -518,7 +518,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             if (subjectListModel.size > 0) {
                 for (i in 0 until subjectListModel.size) {
                     // Severity entries use the master's value field as text rather than an id.
-                    subjectListArray.add(CommonEnt(value = subjectListModel[i].description, text = subjectListModel[i].value))
+                    subjectListArray.add(CommonEnt(params = subjectListModel[i].description, value = subjectListModel[i].value))
                 }
             }
 
@@ -543,7 +543,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
 
             if (subjectListModel.size > 0) {
                 for (i in 0 until subjectListModel.size) {
-                    subjectListArray.add(CommonEnt(value = subjectListModel[i].description, text = subjectListModel[i].value))
+                    subjectListArray.add(CommonEnt(params = subjectListModel[i].description, value = subjectListModel[i].value))
                 }
             }
 
@@ -568,7 +568,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
                 for (i in 0 until subjectListModel.size) {
                     // Each entry takes nama as value and nik as text, and the preselection is
                     // matched against assignTo.
-                    subjectListArray.add(CommonEnt(value = subjectListModel[i].nama, text = subjectListModel[i].nik))
+                    subjectListArray.add(CommonEnt(params = subjectListModel[i].nama, value = subjectListModel[i].NIK))
                 }
             }
 
@@ -1058,7 +1058,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             val outputList = ArrayList<CommonEnt>()
             if (list.isNotEmpty()) {
                 for (i in 0 until list.size) {
-                    outputList.add(CommonEnt(list[i].deskripsi, list[i].id))
+                    outputList.add(CommonEnt(list[i].deskripsi, list[i].ID))
                 }
             }
             Log.d("My App", outputList.toString())
@@ -1083,7 +1083,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             val outputList = ArrayList<CommonEnt>()
             if (list.isNotEmpty()) {
                 for (i in 0 until list.size) {
-                    outputList.add(CommonEnt(list[i].deskripsi, list[i].id))
+                    outputList.add(CommonEnt(list[i].deskripsi, list[i].ID))
                 }
             }
             Log.d("My App", outputList.toString())
@@ -1108,7 +1108,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             val outputList = ArrayList<CommonEnt>()
             if (list.isNotEmpty()) {
                 for (i in 0 until list.size) {
-                    outputList.add(CommonEnt(list[i].deskripsi, list[i].id))
+                    outputList.add(CommonEnt(list[i].deskripsi, list[i].ID))
                 }
             }
             Log.d("My App", outputList.toString())
@@ -1565,7 +1565,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             sessionManager.userToken,
             sessionManager.kodeProyek,
             null, true,
-            sessionManager.userName
+            sessionManager.getUserName()
 
         )
         var gson = Gson()
@@ -1642,7 +1642,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
                 sessionManager.userToken,
                 sessionManager.kodeProyek,
                 null, true,
-                sessionManager.userName
+                sessionManager.getUserName()
 
             )
             daoComments.insertComment(ent)
@@ -2714,12 +2714,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
     }
 
     fun saveToOfflineComments(listdata: CommentsEnt) {
-        doAsync {
-            dao.insertComments(listdata)
-            uiThread {
-                super.setComment(listdata)
-            }
-        }
+        doAsync(task = SaveCommentTask(listdata, this))
     }
 
     fun validateData(): Boolean {
