@@ -88,7 +88,7 @@ class HeaderListItemViewModel(val items: NonConformityHeaderInqEnt, val context:
         return if (items.assignTo == "-"){
             "Not Assigned"
         }else{
-            items.assignToName
+            items.assignToName.orEmpty()
         }
     }
 

@@ -629,7 +629,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
 
     var targetDate: String get() {
 
-        return convertDate(repo.getTargetDateValue())
+        return convertDate(repo.getTargetDateValue().orEmpty())
     }
 
         set(targetDate) {
@@ -643,7 +643,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
 
 
     fun getInspectionDate() : String {
-        return convertDate(repo.getInspectionDateValue())
+        return convertDate(repo.getInspectionDateValue().orEmpty())
     }
 
     fun setInspectionDate(inspectionDate: CharSequence) {
@@ -2251,7 +2251,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                         }
                         // The sequence number continues after the highest one already stored for
                         // this detailID.
-                        daoPictureProgress.insertPictureProgress(PictureProgressInqEnt(newIdOffline,daoPictureProgress.getLatestNoUrut(repo.detailID.toString())+1
+                        daoPictureProgress.insertPictureProgress(PictureProgressInqEnt(newIdOffline!!,daoPictureProgress.getLatestNoUrut(repo.detailID.toString())+1
                             ,null,repo.detailID,"",repoPictureProgressOfflineItem.description,
                             repoPictureProgressOfflineItem.imagePath,repoPictureProgressOfflineItem.status,repoPictureProgressOfflineItem.pengubah,true))
                     }

@@ -26,7 +26,7 @@ class TaskListItemViewModel (val items: NonConformityHeaderInqEnt, val context :
     val zone : String
         get() = "Zone - "+items.zone
     val description : String
-        get() = items.workDescription
+        get() = items.workDescription.orEmpty()
     val taskStatus : String?
         get() = items.taskStatus
 

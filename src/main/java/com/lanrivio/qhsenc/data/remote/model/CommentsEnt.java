@@ -3,6 +3,9 @@ package com.lanrivio.qhsenc.data.remote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -13,18 +16,18 @@ import java.util.Objects;
  * Implements Serializable as well as the parcel path, so every field must stay serializable.
  */
 public final class CommentsEnt implements DefaultParcelable, Serializable {
-    public String ID;
-    public String NonConformanceDetailID;
-    public String Description;
-    public String Pengubah;
-    public String Status;
-    public String TokenID;
-    public String KodeProyek;
-    public String CreatedDate;
+    public @NonNull String ID;
+    public @Nullable String NonConformanceDetailID;
+    public @Nullable String Description;
+    public @Nullable String Pengubah;
+    public @Nullable String Status;
+    public @Nullable String TokenID;
+    public @Nullable String KodeProyek;
+    public @Nullable String CreatedDate;
     public boolean isSyncPending;
-    public String Pembuat;
+    public @Nullable String Pembuat;
 
-    public CommentsEnt(String ID, String NonConformanceDetailID, String Description, String Pengubah, String Status, String TokenID, String KodeProyek, String CreatedDate, boolean isSyncPending, String Pembuat) {
+    public CommentsEnt(@NonNull String ID, @Nullable String NonConformanceDetailID, @Nullable String Description, @Nullable String Pengubah, @Nullable String Status, @Nullable String TokenID, @Nullable String KodeProyek, @Nullable String CreatedDate, boolean isSyncPending, @Nullable String Pembuat) {
         this.ID = ID;
         this.NonConformanceDetailID = NonConformanceDetailID;
         this.Description = Description;
@@ -37,26 +40,26 @@ public final class CommentsEnt implements DefaultParcelable, Serializable {
         this.Pembuat = Pembuat;
     }
 
-    public String getID() { return ID; }
-    public void setID(String ID) { this.ID = ID; }
-    public String getNonConformanceDetailID() { return NonConformanceDetailID; }
-    public void setNonConformanceDetailID(String NonConformanceDetailID) { this.NonConformanceDetailID = NonConformanceDetailID; }
-    public String getDescription() { return Description; }
-    public void setDescription(String Description) { this.Description = Description; }
-    public String getPengubah() { return Pengubah; }
-    public void setPengubah(String Pengubah) { this.Pengubah = Pengubah; }
-    public String getStatus() { return Status; }
-    public void setStatus(String Status) { this.Status = Status; }
-    public String getTokenID() { return TokenID; }
-    public void setTokenID(String TokenID) { this.TokenID = TokenID; }
-    public String getKodeProyek() { return KodeProyek; }
-    public void setKodeProyek(String KodeProyek) { this.KodeProyek = KodeProyek; }
-    public String getCreatedDate() { return CreatedDate; }
-    public void setCreatedDate(String CreatedDate) { this.CreatedDate = CreatedDate; }
+    public @NonNull String getID() { return ID; }
+    public void setID(@NonNull String ID) { this.ID = ID; }
+    public @Nullable String getNonConformanceDetailID() { return NonConformanceDetailID; }
+    public void setNonConformanceDetailID(@Nullable String NonConformanceDetailID) { this.NonConformanceDetailID = NonConformanceDetailID; }
+    public @Nullable String getDescription() { return Description; }
+    public void setDescription(@Nullable String Description) { this.Description = Description; }
+    public @Nullable String getPengubah() { return Pengubah; }
+    public void setPengubah(@Nullable String Pengubah) { this.Pengubah = Pengubah; }
+    public @Nullable String getStatus() { return Status; }
+    public void setStatus(@Nullable String Status) { this.Status = Status; }
+    public @Nullable String getTokenID() { return TokenID; }
+    public void setTokenID(@Nullable String TokenID) { this.TokenID = TokenID; }
+    public @Nullable String getKodeProyek() { return KodeProyek; }
+    public void setKodeProyek(@Nullable String KodeProyek) { this.KodeProyek = KodeProyek; }
+    public @Nullable String getCreatedDate() { return CreatedDate; }
+    public void setCreatedDate(@Nullable String CreatedDate) { this.CreatedDate = CreatedDate; }
     public boolean isSyncPending() { return isSyncPending; }
     public void setSyncPending(boolean isSyncPending) { this.isSyncPending = isSyncPending; }
-    public String getPembuat() { return Pembuat; }
-    public void setPembuat(String Pembuat) { this.Pembuat = Pembuat; }
+    public @Nullable String getPembuat() { return Pembuat; }
+    public void setPembuat(@Nullable String Pembuat) { this.Pembuat = Pembuat; }
 
     @Override
     public boolean equals(Object o) {

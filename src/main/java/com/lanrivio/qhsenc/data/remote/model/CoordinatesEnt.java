@@ -3,6 +3,9 @@ package com.lanrivio.qhsenc.data.remote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.Objects;
 
 /**
@@ -11,17 +14,17 @@ import java.util.Objects;
  * fields by these names. equals and hashCode cover the constructor fields, as a data class does.
  */
 public final class CoordinatesEnt implements DefaultParcelable {
-    public String ID;
-    public String NonConformanceHeaderID;
-    public String Description;
+    public @NonNull String ID;
+    public @Nullable String NonConformanceHeaderID;
+    public @Nullable String Description;
     public float PathX;
     public float PathY;
-    public String Pengubah;
-    public String Status;
-    public String DocID;
+    public @Nullable String Pengubah;
+    public @Nullable String Status;
+    public @Nullable String DocID;
     public int TaskStatusID;
 
-    public CoordinatesEnt(String ID, String NonConformanceHeaderID, String Description, float PathX, float PathY, String Pengubah, String Status, String DocID, int TaskStatusID) {
+    public CoordinatesEnt(@NonNull String ID, @Nullable String NonConformanceHeaderID, @Nullable String Description, float PathX, float PathY, @Nullable String Pengubah, @Nullable String Status, @Nullable String DocID, int TaskStatusID) {
         this.ID = ID;
         this.NonConformanceHeaderID = NonConformanceHeaderID;
         this.Description = Description;
@@ -33,22 +36,22 @@ public final class CoordinatesEnt implements DefaultParcelable {
         this.TaskStatusID = TaskStatusID;
     }
 
-    public String getID() { return ID; }
-    public void setID(String ID) { this.ID = ID; }
-    public String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
-    public void setNonConformanceHeaderID(String NonConformanceHeaderID) { this.NonConformanceHeaderID = NonConformanceHeaderID; }
-    public String getDescription() { return Description; }
-    public void setDescription(String Description) { this.Description = Description; }
+    public @NonNull String getID() { return ID; }
+    public void setID(@NonNull String ID) { this.ID = ID; }
+    public @Nullable String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
+    public void setNonConformanceHeaderID(@Nullable String NonConformanceHeaderID) { this.NonConformanceHeaderID = NonConformanceHeaderID; }
+    public @Nullable String getDescription() { return Description; }
+    public void setDescription(@Nullable String Description) { this.Description = Description; }
     public float getPathX() { return PathX; }
     public void setPathX(float PathX) { this.PathX = PathX; }
     public float getPathY() { return PathY; }
     public void setPathY(float PathY) { this.PathY = PathY; }
-    public String getPengubah() { return Pengubah; }
-    public void setPengubah(String Pengubah) { this.Pengubah = Pengubah; }
-    public String getStatus() { return Status; }
-    public void setStatus(String Status) { this.Status = Status; }
-    public String getDocID() { return DocID; }
-    public void setDocID(String DocID) { this.DocID = DocID; }
+    public @Nullable String getPengubah() { return Pengubah; }
+    public void setPengubah(@Nullable String Pengubah) { this.Pengubah = Pengubah; }
+    public @Nullable String getStatus() { return Status; }
+    public void setStatus(@Nullable String Status) { this.Status = Status; }
+    public @Nullable String getDocID() { return DocID; }
+    public void setDocID(@Nullable String DocID) { this.DocID = DocID; }
     public int getTaskStatusID() { return TaskStatusID; }
     public void setTaskStatusID(int TaskStatusID) { this.TaskStatusID = TaskStatusID; }
 

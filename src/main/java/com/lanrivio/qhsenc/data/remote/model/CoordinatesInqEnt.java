@@ -3,6 +3,9 @@ package com.lanrivio.qhsenc.data.remote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -12,17 +15,17 @@ import java.util.Objects;
  * fields by these names. equals and hashCode cover the constructor fields, as a data class does.
  */
 public final class CoordinatesInqEnt implements DefaultParcelable, Serializable {
-    public String ID;
-    public String NonConformanceHeaderID;
-    public String Description;
+    public @NonNull String ID;
+    public @Nullable String NonConformanceHeaderID;
+    public @Nullable String Description;
     public float PathX;
     public float PathY;
-    public String Pengubah;
-    public String Status;
-    public String DocID;
+    public @Nullable String Pengubah;
+    public @Nullable String Status;
+    public @Nullable String DocID;
     public boolean isSyncPending;
 
-    public CoordinatesInqEnt(String ID, String NonConformanceHeaderID, String Description, float PathX, float PathY, String Pengubah, String Status, String DocID, boolean isSyncPending) {
+    public CoordinatesInqEnt(@NonNull String ID, @Nullable String NonConformanceHeaderID, @Nullable String Description, float PathX, float PathY, @Nullable String Pengubah, @Nullable String Status, @Nullable String DocID, boolean isSyncPending) {
         this.ID = ID;
         this.NonConformanceHeaderID = NonConformanceHeaderID;
         this.Description = Description;
@@ -34,19 +37,19 @@ public final class CoordinatesInqEnt implements DefaultParcelable, Serializable 
         this.isSyncPending = isSyncPending;
     }
 
-    public CoordinatesInqEnt(String ID, String NonConformanceHeaderID, String Description, float PathX, float PathY, String Pengubah, String Status, String DocID) {
+    public CoordinatesInqEnt(@NonNull String ID, @Nullable String NonConformanceHeaderID, @Nullable String Description, float PathX, float PathY, @Nullable String Pengubah, @Nullable String Status, @Nullable String DocID) {
         this(ID, NonConformanceHeaderID, Description, PathX, PathY, Pengubah, Status, DocID, false);
     }
 
-    public String getID() { return ID; }
-    public String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
-    public String getDescription() { return Description; }
+    public @NonNull String getID() { return ID; }
+    public @Nullable String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
+    public @Nullable String getDescription() { return Description; }
     public float getPathX() { return PathX; }
     public float getPathY() { return PathY; }
-    public String getPengubah() { return Pengubah; }
-    public String getStatus() { return Status; }
-    public String getDocID() { return DocID; }
-    public void setDocID(String DocID) { this.DocID = DocID; }
+    public @Nullable String getPengubah() { return Pengubah; }
+    public @Nullable String getStatus() { return Status; }
+    public @Nullable String getDocID() { return DocID; }
+    public void setDocID(@Nullable String DocID) { this.DocID = DocID; }
     public boolean isSyncPending() { return isSyncPending; }
 
     @Override

@@ -3,6 +3,9 @@ package com.lanrivio.qhsenc.data.remote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.Objects;
 
 /**
@@ -13,152 +16,90 @@ import java.util.Objects;
  * written to the parcel.
  */
 public final class NonConformityHeaderInqEnt implements DefaultParcelable {
-    public Integer ID;
-    public Integer TdScheduleNewID;
-    public String ProjectName;
-    public String Tower;
-    public String TowerID;
-    public String Floor;
-    public String FloorID;
-    public String Zone;
-    public String ZoneID;
-    public String WorkCodeID;
-    public Integer VendorID;
-    public String Subject;
-    public String Description;
-    public Integer TaskStatusID;
-    public Integer TaskStatusAdditionalID;
-    public String AssignTo;
-    public Integer SeverityID;
-    public Integer SeverityReduceID;
-    public Integer ClassificationID;
-    public String CorrectiveSuggestion;
-    public String NonConformaceFinding;
-    public String DraftDate;
-    public String OpenDate;
-    public String InProgressDate;
-    public String TargetDate;
-    public String ResolvedDate;
-    public String ClosedDate;
-    public String Creator;
-    public String WorkDescription;
-    public String Type;
-    public String TaskStatus;
-    public String TaskStatusAditional;
-    public String DetailID;
-    public String DocID;
-    public String OnlinePath;
-    public String AssignToName;
-    public String ProjectCode;
-    public String FlagNew;
-    public String CreatedDate;
-    public String CauseDescription;
-    public String PicVendor;
-    public String PreventiveAction;
+    public @Nullable Integer ID;
+    public @Nullable Integer TdScheduleNewID;
+    public @Nullable String ProjectName;
+    public @Nullable String Tower;
+    public @Nullable String TowerID;
+    public @Nullable String Floor;
+    public @Nullable String FloorID;
+    public @Nullable String Zone;
+    public @Nullable String ZoneID;
+    public @Nullable String WorkCodeID;
+    public @Nullable Integer VendorID;
+    public @Nullable String Subject;
+    public @Nullable String Description;
+    public @Nullable Integer TaskStatusID;
+    public @Nullable Integer TaskStatusAdditionalID;
+    public @Nullable String AssignTo;
+    public @Nullable Integer SeverityID;
+    public @Nullable Integer SeverityReduceID;
+    public @Nullable Integer ClassificationID;
+    public @Nullable String CorrectiveSuggestion;
+    public @Nullable String NonConformaceFinding;
+    public @Nullable String DraftDate;
+    public @Nullable String OpenDate;
+    public @Nullable String InProgressDate;
+    public @Nullable String TargetDate;
+    public @Nullable String ResolvedDate;
+    public @Nullable String ClosedDate;
+    public @Nullable String Creator;
+    public @Nullable String WorkDescription;
+    public @Nullable String Type;
+    public @Nullable String TaskStatus;
+    public @Nullable String TaskStatusAditional;
+    public @Nullable String DetailID;
+    public @Nullable String DocID;
+    public @Nullable String OnlinePath;
+    public @Nullable String AssignToName;
+    public @Nullable String ProjectCode;
+    public @Nullable String FlagNew;
+    public @Nullable String CreatedDate;
+    public @Nullable String CauseDescription;
+    public @Nullable String PicVendor;
+    public @Nullable String PreventiveAction;
     public boolean isSyncPending;
-    public String InspectionDate;
-    public String HseManagerID;
-    public String InspectorID;
-    public String ProjectManagerID;
-    public String SiteManagerID;
-    public String InspectedLocation;
-    public String InspectionSourceID;
-    public String InspectionFindingTypeID;
-    public String FollowUpDocumentation;
-    public String isStopWork;
-    public String Status;
-    public String Keputusan;
-    public String TargetTime;
-    public String Reason;
-    public Integer isRead;
-    public String Kd_TransNonConformity;
-    public String FlagPekerjaan;
-    public String CreatorName;
-    public Integer isInspeksiPositif;
+    public @Nullable String InspectionDate;
+    public @Nullable String HseManagerID;
+    public @Nullable String InspectorID;
+    public @Nullable String ProjectManagerID;
+    public @Nullable String SiteManagerID;
+    public @Nullable String InspectedLocation;
+    public @Nullable String InspectionSourceID;
+    public @Nullable String InspectionFindingTypeID;
+    public @Nullable String FollowUpDocumentation;
+    public @Nullable String isStopWork;
+    public @Nullable String Status;
+    public @Nullable String Keputusan;
+    public @Nullable String TargetTime;
+    public @Nullable String Reason;
+    public @Nullable Integer isRead;
+    public @Nullable String Kd_TransNonConformity;
+    public @NonNull String FlagPekerjaan;
+    public @NonNull String CreatorName;
+    public @Nullable Integer isInspeksiPositif;
 
     // The *Value fields below are not constructor fields, so equals, hashCode and the parcel
     // all ignore them. Each starts as the matching constructor value. If a *Value field is edited
     // and the object is then parceled, the edit is lost, because the new instance sets it again
     // from the constructor field.
-    public String NonConformanceFindingValue;
-    public String DraftDateValue;
-    public String WorkCodeIDValue;
-    public String FloorIDValue;
-    public String ZoneIDValue;
-    public String TargetDateValue;
-    public String AssignToValue;
-    public Integer VendorIDValue;
-    public String TypeValue;
-    public String DescriptionValue;
-    public String CauseDescriptionValue;
-    public String CorrectiveSuggestionValue;
-    public String PicVendorValue;
-    public String PreventiveActionValue;
-    public String InspectionDateValue;
+    public @Nullable String NonConformanceFindingValue;
+    public @Nullable String DraftDateValue;
+    public @Nullable String WorkCodeIDValue;
+    public @Nullable String FloorIDValue;
+    public @Nullable String ZoneIDValue;
+    public @Nullable String TargetDateValue;
+    public @Nullable String AssignToValue;
+    public @Nullable Integer VendorIDValue;
+    public @Nullable String TypeValue;
+    public @Nullable String DescriptionValue;
+    public @Nullable String CauseDescriptionValue;
+    public @Nullable String CorrectiveSuggestionValue;
+    public @Nullable String PicVendorValue;
+    public @Nullable String PreventiveActionValue;
+    public @Nullable String InspectionDateValue;
 
-    public NonConformityHeaderInqEnt(
-            Integer ID,
-            Integer TdScheduleNewID,
-            String ProjectName,
-            String Tower,
-            String TowerID,
-            String Floor,
-            String FloorID,
-            String Zone,
-            String ZoneID,
-            String WorkCodeID,
-            Integer VendorID,
-            String Subject,
-            String Description,
-            Integer TaskStatusID,
-            Integer TaskStatusAdditionalID,
-            String AssignTo,
-            Integer SeverityID,
-            Integer SeverityReduceID,
-            Integer ClassificationID,
-            String CorrectiveSuggestion,
-            String NonConformaceFinding,
-            String DraftDate,
-            String OpenDate,
-            String InProgressDate,
-            String TargetDate,
-            String ResolvedDate,
-            String ClosedDate,
-            String Creator,
-            String WorkDescription,
-            String Type,
-            String TaskStatus,
-            String TaskStatusAditional,
-            String DetailID,
-            String DocID,
-            String OnlinePath,
-            String AssignToName,
-            String ProjectCode,
-            String FlagNew,
-            String CreatedDate,
-            String CauseDescription,
-            String PicVendor,
-            String PreventiveAction,
-            boolean isSyncPending,
-            String InspectionDate,
-            String HseManagerID,
-            String InspectorID,
-            String ProjectManagerID,
-            String SiteManagerID,
-            String InspectedLocation,
-            String InspectionSourceID,
-            String InspectionFindingTypeID,
-            String FollowUpDocumentation,
-            String isStopWork,
-            String Status,
-            String Keputusan,
-            String TargetTime,
-            String Reason,
-            Integer isRead,
-            String Kd_TransNonConformity,
-            String FlagPekerjaan,
-            String CreatorName,
-            Integer isInspeksiPositif) {
+    public NonConformityHeaderInqEnt(@Nullable Integer ID, @Nullable Integer TdScheduleNewID, @Nullable String ProjectName, @Nullable String Tower, @Nullable String TowerID, @Nullable String Floor, @Nullable String FloorID, @Nullable String Zone, @Nullable String ZoneID, @Nullable String WorkCodeID, @Nullable Integer VendorID, @Nullable String Subject, @Nullable String Description, @Nullable Integer TaskStatusID, @Nullable Integer TaskStatusAdditionalID, @Nullable String AssignTo, @Nullable Integer SeverityID, @Nullable Integer SeverityReduceID, @Nullable Integer ClassificationID, @Nullable String CorrectiveSuggestion, @Nullable String NonConformaceFinding, @Nullable String DraftDate, @Nullable String OpenDate, @Nullable String InProgressDate, @Nullable String TargetDate, @Nullable String ResolvedDate, @Nullable String ClosedDate, @Nullable String Creator, @Nullable String WorkDescription, @Nullable String Type, @Nullable String TaskStatus, @Nullable String TaskStatusAditional, @Nullable String DetailID, @Nullable String DocID, @Nullable String OnlinePath, @Nullable String AssignToName, @Nullable String ProjectCode, @Nullable String FlagNew, @Nullable String CreatedDate, @Nullable String CauseDescription, @Nullable String PicVendor, @Nullable String PreventiveAction, boolean isSyncPending, @Nullable String InspectionDate, @Nullable String HseManagerID, @Nullable String InspectorID, @Nullable String ProjectManagerID, @Nullable String SiteManagerID, @Nullable String InspectedLocation, @Nullable String InspectionSourceID, @Nullable String InspectionFindingTypeID, @Nullable String FollowUpDocumentation, @Nullable String isStopWork, @Nullable String Status, @Nullable String Keputusan, @Nullable String TargetTime, @Nullable String Reason, @Nullable Integer isRead, @Nullable String Kd_TransNonConformity, @NonNull String FlagPekerjaan, @NonNull String CreatorName, @Nullable Integer isInspeksiPositif) {
         this.ID = ID;
         this.TdScheduleNewID = TdScheduleNewID;
         this.ProjectName = ProjectName;
@@ -238,160 +179,160 @@ public final class NonConformityHeaderInqEnt implements DefaultParcelable {
         this.InspectionDateValue = InspectionDate;
     }
 
-    public Integer getID() { return ID; }
-    public void setID(Integer ID) { this.ID = ID; }
-    public Integer getTdScheduleNewID() { return TdScheduleNewID; }
-    public void setTdScheduleNewID(Integer TdScheduleNewID) { this.TdScheduleNewID = TdScheduleNewID; }
-    public String getProjectName() { return ProjectName; }
-    public void setProjectName(String ProjectName) { this.ProjectName = ProjectName; }
-    public String getTower() { return Tower; }
-    public void setTower(String Tower) { this.Tower = Tower; }
-    public String getTowerID() { return TowerID; }
-    public void setTowerID(String TowerID) { this.TowerID = TowerID; }
-    public String getFloor() { return Floor; }
-    public void setFloor(String Floor) { this.Floor = Floor; }
-    public String getFloorID() { return FloorID; }
-    public void setFloorID(String FloorID) { this.FloorID = FloorID; }
-    public String getZone() { return Zone; }
-    public void setZone(String Zone) { this.Zone = Zone; }
-    public String getZoneID() { return ZoneID; }
-    public void setZoneID(String ZoneID) { this.ZoneID = ZoneID; }
-    public String getWorkCodeID() { return WorkCodeID; }
-    public void setWorkCodeID(String WorkCodeID) { this.WorkCodeID = WorkCodeID; }
-    public Integer getVendorID() { return VendorID; }
-    public void setVendorID(Integer VendorID) { this.VendorID = VendorID; }
-    public String getSubject() { return Subject; }
-    public void setSubject(String Subject) { this.Subject = Subject; }
-    public String getDescription() { return Description; }
-    public void setDescription(String Description) { this.Description = Description; }
-    public Integer getTaskStatusID() { return TaskStatusID; }
-    public void setTaskStatusID(Integer TaskStatusID) { this.TaskStatusID = TaskStatusID; }
-    public Integer getTaskStatusAdditionalID() { return TaskStatusAdditionalID; }
-    public void setTaskStatusAdditionalID(Integer TaskStatusAdditionalID) { this.TaskStatusAdditionalID = TaskStatusAdditionalID; }
-    public String getAssignTo() { return AssignTo; }
-    public void setAssignTo(String AssignTo) { this.AssignTo = AssignTo; }
-    public Integer getSeverityID() { return SeverityID; }
-    public void setSeverityID(Integer SeverityID) { this.SeverityID = SeverityID; }
-    public Integer getSeverityReduceID() { return SeverityReduceID; }
-    public void setSeverityReduceID(Integer SeverityReduceID) { this.SeverityReduceID = SeverityReduceID; }
-    public Integer getClassificationID() { return ClassificationID; }
-    public void setClassificationID(Integer ClassificationID) { this.ClassificationID = ClassificationID; }
-    public String getCorrectiveSuggestion() { return CorrectiveSuggestion; }
-    public void setCorrectiveSuggestion(String CorrectiveSuggestion) { this.CorrectiveSuggestion = CorrectiveSuggestion; }
-    public String getNonConformaceFinding() { return NonConformaceFinding; }
-    public void setNonConformaceFinding(String NonConformaceFinding) { this.NonConformaceFinding = NonConformaceFinding; }
-    public String getDraftDate() { return DraftDate; }
-    public void setDraftDate(String DraftDate) { this.DraftDate = DraftDate; }
-    public String getOpenDate() { return OpenDate; }
-    public void setOpenDate(String OpenDate) { this.OpenDate = OpenDate; }
-    public String getInProgressDate() { return InProgressDate; }
-    public void setInProgressDate(String InProgressDate) { this.InProgressDate = InProgressDate; }
-    public String getTargetDate() { return TargetDate; }
-    public void setTargetDate(String TargetDate) { this.TargetDate = TargetDate; }
-    public String getResolvedDate() { return ResolvedDate; }
-    public void setResolvedDate(String ResolvedDate) { this.ResolvedDate = ResolvedDate; }
-    public String getClosedDate() { return ClosedDate; }
-    public void setClosedDate(String ClosedDate) { this.ClosedDate = ClosedDate; }
-    public String getCreator() { return Creator; }
-    public void setCreator(String Creator) { this.Creator = Creator; }
-    public String getWorkDescription() { return WorkDescription; }
-    public void setWorkDescription(String WorkDescription) { this.WorkDescription = WorkDescription; }
-    public String getType() { return Type; }
-    public void setType(String Type) { this.Type = Type; }
-    public String getTaskStatus() { return TaskStatus; }
-    public void setTaskStatus(String TaskStatus) { this.TaskStatus = TaskStatus; }
-    public String getTaskStatusAditional() { return TaskStatusAditional; }
-    public void setTaskStatusAditional(String TaskStatusAditional) { this.TaskStatusAditional = TaskStatusAditional; }
-    public String getDetailID() { return DetailID; }
-    public void setDetailID(String DetailID) { this.DetailID = DetailID; }
-    public String getDocID() { return DocID; }
-    public void setDocID(String DocID) { this.DocID = DocID; }
-    public String getOnlinePath() { return OnlinePath; }
-    public void setOnlinePath(String OnlinePath) { this.OnlinePath = OnlinePath; }
-    public String getAssignToName() { return AssignToName; }
-    public void setAssignToName(String AssignToName) { this.AssignToName = AssignToName; }
-    public String getProjectCode() { return ProjectCode; }
-    public void setProjectCode(String ProjectCode) { this.ProjectCode = ProjectCode; }
-    public String getFlagNew() { return FlagNew; }
-    public void setFlagNew(String FlagNew) { this.FlagNew = FlagNew; }
-    public String getCreatedDate() { return CreatedDate; }
-    public void setCreatedDate(String CreatedDate) { this.CreatedDate = CreatedDate; }
-    public String getCauseDescription() { return CauseDescription; }
-    public void setCauseDescription(String CauseDescription) { this.CauseDescription = CauseDescription; }
-    public String getPicVendor() { return PicVendor; }
-    public void setPicVendor(String PicVendor) { this.PicVendor = PicVendor; }
-    public String getPreventiveAction() { return PreventiveAction; }
-    public void setPreventiveAction(String PreventiveAction) { this.PreventiveAction = PreventiveAction; }
+    public @Nullable Integer getID() { return ID; }
+    public void setID(@Nullable Integer ID) { this.ID = ID; }
+    public @Nullable Integer getTdScheduleNewID() { return TdScheduleNewID; }
+    public void setTdScheduleNewID(@Nullable Integer TdScheduleNewID) { this.TdScheduleNewID = TdScheduleNewID; }
+    public @Nullable String getProjectName() { return ProjectName; }
+    public void setProjectName(@Nullable String ProjectName) { this.ProjectName = ProjectName; }
+    public @Nullable String getTower() { return Tower; }
+    public void setTower(@Nullable String Tower) { this.Tower = Tower; }
+    public @Nullable String getTowerID() { return TowerID; }
+    public void setTowerID(@Nullable String TowerID) { this.TowerID = TowerID; }
+    public @Nullable String getFloor() { return Floor; }
+    public void setFloor(@Nullable String Floor) { this.Floor = Floor; }
+    public @Nullable String getFloorID() { return FloorID; }
+    public void setFloorID(@Nullable String FloorID) { this.FloorID = FloorID; }
+    public @Nullable String getZone() { return Zone; }
+    public void setZone(@Nullable String Zone) { this.Zone = Zone; }
+    public @Nullable String getZoneID() { return ZoneID; }
+    public void setZoneID(@Nullable String ZoneID) { this.ZoneID = ZoneID; }
+    public @Nullable String getWorkCodeID() { return WorkCodeID; }
+    public void setWorkCodeID(@Nullable String WorkCodeID) { this.WorkCodeID = WorkCodeID; }
+    public @Nullable Integer getVendorID() { return VendorID; }
+    public void setVendorID(@Nullable Integer VendorID) { this.VendorID = VendorID; }
+    public @Nullable String getSubject() { return Subject; }
+    public void setSubject(@Nullable String Subject) { this.Subject = Subject; }
+    public @Nullable String getDescription() { return Description; }
+    public void setDescription(@Nullable String Description) { this.Description = Description; }
+    public @Nullable Integer getTaskStatusID() { return TaskStatusID; }
+    public void setTaskStatusID(@Nullable Integer TaskStatusID) { this.TaskStatusID = TaskStatusID; }
+    public @Nullable Integer getTaskStatusAdditionalID() { return TaskStatusAdditionalID; }
+    public void setTaskStatusAdditionalID(@Nullable Integer TaskStatusAdditionalID) { this.TaskStatusAdditionalID = TaskStatusAdditionalID; }
+    public @Nullable String getAssignTo() { return AssignTo; }
+    public void setAssignTo(@Nullable String AssignTo) { this.AssignTo = AssignTo; }
+    public @Nullable Integer getSeverityID() { return SeverityID; }
+    public void setSeverityID(@Nullable Integer SeverityID) { this.SeverityID = SeverityID; }
+    public @Nullable Integer getSeverityReduceID() { return SeverityReduceID; }
+    public void setSeverityReduceID(@Nullable Integer SeverityReduceID) { this.SeverityReduceID = SeverityReduceID; }
+    public @Nullable Integer getClassificationID() { return ClassificationID; }
+    public void setClassificationID(@Nullable Integer ClassificationID) { this.ClassificationID = ClassificationID; }
+    public @Nullable String getCorrectiveSuggestion() { return CorrectiveSuggestion; }
+    public void setCorrectiveSuggestion(@Nullable String CorrectiveSuggestion) { this.CorrectiveSuggestion = CorrectiveSuggestion; }
+    public @Nullable String getNonConformaceFinding() { return NonConformaceFinding; }
+    public void setNonConformaceFinding(@Nullable String NonConformaceFinding) { this.NonConformaceFinding = NonConformaceFinding; }
+    public @Nullable String getDraftDate() { return DraftDate; }
+    public void setDraftDate(@Nullable String DraftDate) { this.DraftDate = DraftDate; }
+    public @Nullable String getOpenDate() { return OpenDate; }
+    public void setOpenDate(@Nullable String OpenDate) { this.OpenDate = OpenDate; }
+    public @Nullable String getInProgressDate() { return InProgressDate; }
+    public void setInProgressDate(@Nullable String InProgressDate) { this.InProgressDate = InProgressDate; }
+    public @Nullable String getTargetDate() { return TargetDate; }
+    public void setTargetDate(@Nullable String TargetDate) { this.TargetDate = TargetDate; }
+    public @Nullable String getResolvedDate() { return ResolvedDate; }
+    public void setResolvedDate(@Nullable String ResolvedDate) { this.ResolvedDate = ResolvedDate; }
+    public @Nullable String getClosedDate() { return ClosedDate; }
+    public void setClosedDate(@Nullable String ClosedDate) { this.ClosedDate = ClosedDate; }
+    public @Nullable String getCreator() { return Creator; }
+    public void setCreator(@Nullable String Creator) { this.Creator = Creator; }
+    public @Nullable String getWorkDescription() { return WorkDescription; }
+    public void setWorkDescription(@Nullable String WorkDescription) { this.WorkDescription = WorkDescription; }
+    public @Nullable String getType() { return Type; }
+    public void setType(@Nullable String Type) { this.Type = Type; }
+    public @Nullable String getTaskStatus() { return TaskStatus; }
+    public void setTaskStatus(@Nullable String TaskStatus) { this.TaskStatus = TaskStatus; }
+    public @Nullable String getTaskStatusAditional() { return TaskStatusAditional; }
+    public void setTaskStatusAditional(@Nullable String TaskStatusAditional) { this.TaskStatusAditional = TaskStatusAditional; }
+    public @Nullable String getDetailID() { return DetailID; }
+    public void setDetailID(@Nullable String DetailID) { this.DetailID = DetailID; }
+    public @Nullable String getDocID() { return DocID; }
+    public void setDocID(@Nullable String DocID) { this.DocID = DocID; }
+    public @Nullable String getOnlinePath() { return OnlinePath; }
+    public void setOnlinePath(@Nullable String OnlinePath) { this.OnlinePath = OnlinePath; }
+    public @Nullable String getAssignToName() { return AssignToName; }
+    public void setAssignToName(@Nullable String AssignToName) { this.AssignToName = AssignToName; }
+    public @Nullable String getProjectCode() { return ProjectCode; }
+    public void setProjectCode(@Nullable String ProjectCode) { this.ProjectCode = ProjectCode; }
+    public @Nullable String getFlagNew() { return FlagNew; }
+    public void setFlagNew(@Nullable String FlagNew) { this.FlagNew = FlagNew; }
+    public @Nullable String getCreatedDate() { return CreatedDate; }
+    public void setCreatedDate(@Nullable String CreatedDate) { this.CreatedDate = CreatedDate; }
+    public @Nullable String getCauseDescription() { return CauseDescription; }
+    public void setCauseDescription(@Nullable String CauseDescription) { this.CauseDescription = CauseDescription; }
+    public @Nullable String getPicVendor() { return PicVendor; }
+    public void setPicVendor(@Nullable String PicVendor) { this.PicVendor = PicVendor; }
+    public @Nullable String getPreventiveAction() { return PreventiveAction; }
+    public void setPreventiveAction(@Nullable String PreventiveAction) { this.PreventiveAction = PreventiveAction; }
     public boolean isSyncPending() { return isSyncPending; }
     public void setSyncPending(boolean isSyncPending) { this.isSyncPending = isSyncPending; }
-    public String getInspectionDate() { return InspectionDate; }
-    public void setInspectionDate(String InspectionDate) { this.InspectionDate = InspectionDate; }
-    public String getHseManagerID() { return HseManagerID; }
-    public void setHseManagerID(String HseManagerID) { this.HseManagerID = HseManagerID; }
-    public String getInspectorID() { return InspectorID; }
-    public void setInspectorID(String InspectorID) { this.InspectorID = InspectorID; }
-    public String getProjectManagerID() { return ProjectManagerID; }
-    public void setProjectManagerID(String ProjectManagerID) { this.ProjectManagerID = ProjectManagerID; }
-    public String getSiteManagerID() { return SiteManagerID; }
-    public void setSiteManagerID(String SiteManagerID) { this.SiteManagerID = SiteManagerID; }
-    public String getInspectedLocation() { return InspectedLocation; }
-    public void setInspectedLocation(String InspectedLocation) { this.InspectedLocation = InspectedLocation; }
-    public String getInspectionSourceID() { return InspectionSourceID; }
-    public void setInspectionSourceID(String InspectionSourceID) { this.InspectionSourceID = InspectionSourceID; }
-    public String getInspectionFindingTypeID() { return InspectionFindingTypeID; }
-    public void setInspectionFindingTypeID(String InspectionFindingTypeID) { this.InspectionFindingTypeID = InspectionFindingTypeID; }
-    public String getFollowUpDocumentation() { return FollowUpDocumentation; }
-    public void setFollowUpDocumentation(String FollowUpDocumentation) { this.FollowUpDocumentation = FollowUpDocumentation; }
-    public String isStopWork() { return isStopWork; }
-    public void setStopWork(String isStopWork) { this.isStopWork = isStopWork; }
-    public String getStatus() { return Status; }
-    public void setStatus(String Status) { this.Status = Status; }
-    public String getKeputusan() { return Keputusan; }
-    public void setKeputusan(String Keputusan) { this.Keputusan = Keputusan; }
-    public String getTargetTime() { return TargetTime; }
-    public void setTargetTime(String TargetTime) { this.TargetTime = TargetTime; }
-    public String getReason() { return Reason; }
-    public void setReason(String Reason) { this.Reason = Reason; }
-    public Integer isRead() { return isRead; }
-    public void setRead(Integer isRead) { this.isRead = isRead; }
-    public String getKd_TransNonConformity() { return Kd_TransNonConformity; }
-    public void setKd_TransNonConformity(String Kd_TransNonConformity) { this.Kd_TransNonConformity = Kd_TransNonConformity; }
-    public String getFlagPekerjaan() { return FlagPekerjaan; }
-    public void setFlagPekerjaan(String FlagPekerjaan) { this.FlagPekerjaan = FlagPekerjaan; }
-    public String getCreatorName() { return CreatorName; }
-    public void setCreatorName(String CreatorName) { this.CreatorName = CreatorName; }
-    public Integer isInspeksiPositif() { return isInspeksiPositif; }
-    public void setInspeksiPositif(Integer isInspeksiPositif) { this.isInspeksiPositif = isInspeksiPositif; }
-    public String getNonConformanceFindingValue() { return NonConformanceFindingValue; }
-    public void setNonConformanceFindingValue(String NonConformanceFindingValue) { this.NonConformanceFindingValue = NonConformanceFindingValue; }
-    public String getDraftDateValue() { return DraftDateValue; }
-    public void setDraftDateValue(String DraftDateValue) { this.DraftDateValue = DraftDateValue; }
-    public String getWorkCodeIDValue() { return WorkCodeIDValue; }
-    public void setWorkCodeIDValue(String WorkCodeIDValue) { this.WorkCodeIDValue = WorkCodeIDValue; }
-    public String getFloorIDValue() { return FloorIDValue; }
-    public void setFloorIDValue(String FloorIDValue) { this.FloorIDValue = FloorIDValue; }
-    public String getZoneIDValue() { return ZoneIDValue; }
-    public void setZoneIDValue(String ZoneIDValue) { this.ZoneIDValue = ZoneIDValue; }
-    public String getTargetDateValue() { return TargetDateValue; }
-    public void setTargetDateValue(String TargetDateValue) { this.TargetDateValue = TargetDateValue; }
-    public String getAssignToValue() { return AssignToValue; }
-    public void setAssignToValue(String AssignToValue) { this.AssignToValue = AssignToValue; }
-    public Integer getVendorIDValue() { return VendorIDValue; }
-    public void setVendorIDValue(Integer VendorIDValue) { this.VendorIDValue = VendorIDValue; }
-    public String getTypeValue() { return TypeValue; }
-    public void setTypeValue(String TypeValue) { this.TypeValue = TypeValue; }
-    public String getDescriptionValue() { return DescriptionValue; }
-    public void setDescriptionValue(String DescriptionValue) { this.DescriptionValue = DescriptionValue; }
-    public String getCauseDescriptionValue() { return CauseDescriptionValue; }
-    public void setCauseDescriptionValue(String CauseDescriptionValue) { this.CauseDescriptionValue = CauseDescriptionValue; }
-    public String getCorrectiveSuggestionValue() { return CorrectiveSuggestionValue; }
-    public void setCorrectiveSuggestionValue(String CorrectiveSuggestionValue) { this.CorrectiveSuggestionValue = CorrectiveSuggestionValue; }
-    public String getPicVendorValue() { return PicVendorValue; }
-    public void setPicVendorValue(String PicVendorValue) { this.PicVendorValue = PicVendorValue; }
-    public String getPreventiveActionValue() { return PreventiveActionValue; }
-    public void setPreventiveActionValue(String PreventiveActionValue) { this.PreventiveActionValue = PreventiveActionValue; }
-    public String getInspectionDateValue() { return InspectionDateValue; }
-    public void setInspectionDateValue(String InspectionDateValue) { this.InspectionDateValue = InspectionDateValue; }
+    public @Nullable String getInspectionDate() { return InspectionDate; }
+    public void setInspectionDate(@Nullable String InspectionDate) { this.InspectionDate = InspectionDate; }
+    public @Nullable String getHseManagerID() { return HseManagerID; }
+    public void setHseManagerID(@Nullable String HseManagerID) { this.HseManagerID = HseManagerID; }
+    public @Nullable String getInspectorID() { return InspectorID; }
+    public void setInspectorID(@Nullable String InspectorID) { this.InspectorID = InspectorID; }
+    public @Nullable String getProjectManagerID() { return ProjectManagerID; }
+    public void setProjectManagerID(@Nullable String ProjectManagerID) { this.ProjectManagerID = ProjectManagerID; }
+    public @Nullable String getSiteManagerID() { return SiteManagerID; }
+    public void setSiteManagerID(@Nullable String SiteManagerID) { this.SiteManagerID = SiteManagerID; }
+    public @Nullable String getInspectedLocation() { return InspectedLocation; }
+    public void setInspectedLocation(@Nullable String InspectedLocation) { this.InspectedLocation = InspectedLocation; }
+    public @Nullable String getInspectionSourceID() { return InspectionSourceID; }
+    public void setInspectionSourceID(@Nullable String InspectionSourceID) { this.InspectionSourceID = InspectionSourceID; }
+    public @Nullable String getInspectionFindingTypeID() { return InspectionFindingTypeID; }
+    public void setInspectionFindingTypeID(@Nullable String InspectionFindingTypeID) { this.InspectionFindingTypeID = InspectionFindingTypeID; }
+    public @Nullable String getFollowUpDocumentation() { return FollowUpDocumentation; }
+    public void setFollowUpDocumentation(@Nullable String FollowUpDocumentation) { this.FollowUpDocumentation = FollowUpDocumentation; }
+    public @Nullable String isStopWork() { return isStopWork; }
+    public void setStopWork(@Nullable String isStopWork) { this.isStopWork = isStopWork; }
+    public @Nullable String getStatus() { return Status; }
+    public void setStatus(@Nullable String Status) { this.Status = Status; }
+    public @Nullable String getKeputusan() { return Keputusan; }
+    public void setKeputusan(@Nullable String Keputusan) { this.Keputusan = Keputusan; }
+    public @Nullable String getTargetTime() { return TargetTime; }
+    public void setTargetTime(@Nullable String TargetTime) { this.TargetTime = TargetTime; }
+    public @Nullable String getReason() { return Reason; }
+    public void setReason(@Nullable String Reason) { this.Reason = Reason; }
+    public @Nullable Integer isRead() { return isRead; }
+    public void setRead(@Nullable Integer isRead) { this.isRead = isRead; }
+    public @Nullable String getKd_TransNonConformity() { return Kd_TransNonConformity; }
+    public void setKd_TransNonConformity(@Nullable String Kd_TransNonConformity) { this.Kd_TransNonConformity = Kd_TransNonConformity; }
+    public @NonNull String getFlagPekerjaan() { return FlagPekerjaan; }
+    public void setFlagPekerjaan(@NonNull String FlagPekerjaan) { this.FlagPekerjaan = FlagPekerjaan; }
+    public @NonNull String getCreatorName() { return CreatorName; }
+    public void setCreatorName(@NonNull String CreatorName) { this.CreatorName = CreatorName; }
+    public @Nullable Integer isInspeksiPositif() { return isInspeksiPositif; }
+    public void setInspeksiPositif(@Nullable Integer isInspeksiPositif) { this.isInspeksiPositif = isInspeksiPositif; }
+    public @Nullable String getNonConformanceFindingValue() { return NonConformanceFindingValue; }
+    public void setNonConformanceFindingValue(@Nullable String NonConformanceFindingValue) { this.NonConformanceFindingValue = NonConformanceFindingValue; }
+    public @Nullable String getDraftDateValue() { return DraftDateValue; }
+    public void setDraftDateValue(@Nullable String DraftDateValue) { this.DraftDateValue = DraftDateValue; }
+    public @Nullable String getWorkCodeIDValue() { return WorkCodeIDValue; }
+    public void setWorkCodeIDValue(@Nullable String WorkCodeIDValue) { this.WorkCodeIDValue = WorkCodeIDValue; }
+    public @Nullable String getFloorIDValue() { return FloorIDValue; }
+    public void setFloorIDValue(@Nullable String FloorIDValue) { this.FloorIDValue = FloorIDValue; }
+    public @Nullable String getZoneIDValue() { return ZoneIDValue; }
+    public void setZoneIDValue(@Nullable String ZoneIDValue) { this.ZoneIDValue = ZoneIDValue; }
+    public @Nullable String getTargetDateValue() { return TargetDateValue; }
+    public void setTargetDateValue(@Nullable String TargetDateValue) { this.TargetDateValue = TargetDateValue; }
+    public @Nullable String getAssignToValue() { return AssignToValue; }
+    public void setAssignToValue(@Nullable String AssignToValue) { this.AssignToValue = AssignToValue; }
+    public @Nullable Integer getVendorIDValue() { return VendorIDValue; }
+    public void setVendorIDValue(@Nullable Integer VendorIDValue) { this.VendorIDValue = VendorIDValue; }
+    public @Nullable String getTypeValue() { return TypeValue; }
+    public void setTypeValue(@Nullable String TypeValue) { this.TypeValue = TypeValue; }
+    public @Nullable String getDescriptionValue() { return DescriptionValue; }
+    public void setDescriptionValue(@Nullable String DescriptionValue) { this.DescriptionValue = DescriptionValue; }
+    public @Nullable String getCauseDescriptionValue() { return CauseDescriptionValue; }
+    public void setCauseDescriptionValue(@Nullable String CauseDescriptionValue) { this.CauseDescriptionValue = CauseDescriptionValue; }
+    public @Nullable String getCorrectiveSuggestionValue() { return CorrectiveSuggestionValue; }
+    public void setCorrectiveSuggestionValue(@Nullable String CorrectiveSuggestionValue) { this.CorrectiveSuggestionValue = CorrectiveSuggestionValue; }
+    public @Nullable String getPicVendorValue() { return PicVendorValue; }
+    public void setPicVendorValue(@Nullable String PicVendorValue) { this.PicVendorValue = PicVendorValue; }
+    public @Nullable String getPreventiveActionValue() { return PreventiveActionValue; }
+    public void setPreventiveActionValue(@Nullable String PreventiveActionValue) { this.PreventiveActionValue = PreventiveActionValue; }
+    public @Nullable String getInspectionDateValue() { return InspectionDateValue; }
+    public void setInspectionDateValue(@Nullable String InspectionDateValue) { this.InspectionDateValue = InspectionDateValue; }
 
     @Override
     public boolean equals(Object o) {

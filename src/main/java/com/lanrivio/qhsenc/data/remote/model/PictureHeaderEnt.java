@@ -3,6 +3,9 @@ package com.lanrivio.qhsenc.data.remote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.Objects;
 
 /**
@@ -11,15 +14,15 @@ import java.util.Objects;
  * fields by these names. equals and hashCode cover the constructor fields, as a data class does.
  */
 public final class PictureHeaderEnt implements DefaultParcelable {
-    public String ID;
-    public String DocID;
-    public String NonConformanceHeaderID;
-    public String Description;
-    public String imagePath;
-    public String Status;
-    public String Pengubah;
+    public @NonNull String ID;
+    public @Nullable String DocID;
+    public @Nullable String NonConformanceHeaderID;
+    public @Nullable String Description;
+    public @NonNull String imagePath;
+    public @NonNull String Status;
+    public @Nullable String Pengubah;
 
-    public PictureHeaderEnt(String ID, String DocID, String NonConformanceHeaderID, String Description, String imagePath, String Status, String Pengubah) {
+    public PictureHeaderEnt(@NonNull String ID, @Nullable String DocID, @Nullable String NonConformanceHeaderID, @Nullable String Description, @NonNull String imagePath, @NonNull String Status, @Nullable String Pengubah) {
         this.ID = ID;
         this.DocID = DocID;
         this.NonConformanceHeaderID = NonConformanceHeaderID;
@@ -29,14 +32,14 @@ public final class PictureHeaderEnt implements DefaultParcelable {
         this.Pengubah = Pengubah;
     }
 
-    public String getID() { return ID; }
-    public String getDocID() { return DocID; }
-    public String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
-    public String getDescription() { return Description; }
-    public String getImagePath() { return imagePath; }
-    public String getStatus() { return Status; }
-    public void setStatus(String Status) { this.Status = Status; }
-    public String getPengubah() { return Pengubah; }
+    public @NonNull String getID() { return ID; }
+    public @Nullable String getDocID() { return DocID; }
+    public @Nullable String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
+    public @Nullable String getDescription() { return Description; }
+    public @NonNull String getImagePath() { return imagePath; }
+    public @NonNull String getStatus() { return Status; }
+    public void setStatus(@NonNull String Status) { this.Status = Status; }
+    public @Nullable String getPengubah() { return Pengubah; }
 
     @Override
     public boolean equals(Object o) {

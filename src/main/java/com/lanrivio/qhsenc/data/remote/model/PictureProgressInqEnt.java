@@ -3,6 +3,9 @@ package com.lanrivio.qhsenc.data.remote.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -12,18 +15,18 @@ import java.util.Objects;
  * fields by these names. equals and hashCode cover the constructor fields, as a data class does.
  */
 public final class PictureProgressInqEnt implements DefaultParcelable, Serializable {
-    public String ID;
+    public @NonNull String ID;
     public int Urut;
-    public String DocID;
-    public String NonConformityDetailID;
-    public String NonConformanceHeaderID;
-    public String Description;
-    public String imagePath;
-    public String Status;
-    public String Pengubah;
+    public @Nullable String DocID;
+    public @Nullable String NonConformityDetailID;
+    public @Nullable String NonConformanceHeaderID;
+    public @Nullable String Description;
+    public @NonNull String imagePath;
+    public @NonNull String Status;
+    public @Nullable String Pengubah;
     public boolean isSyncPending;
 
-    public PictureProgressInqEnt(String ID, int Urut, String DocID, String NonConformityDetailID, String NonConformanceHeaderID, String Description, String imagePath, String Status, String Pengubah, boolean isSyncPending) {
+    public PictureProgressInqEnt(@NonNull String ID, int Urut, @Nullable String DocID, @Nullable String NonConformityDetailID, @Nullable String NonConformanceHeaderID, @Nullable String Description, @NonNull String imagePath, @NonNull String Status, @Nullable String Pengubah, boolean isSyncPending) {
         this.ID = ID;
         this.Urut = Urut;
         this.DocID = DocID;
@@ -36,28 +39,28 @@ public final class PictureProgressInqEnt implements DefaultParcelable, Serializa
         this.isSyncPending = isSyncPending;
     }
 
-    public PictureProgressInqEnt(String ID, int Urut, String DocID, String NonConformityDetailID, String NonConformanceHeaderID, String Description, String imagePath, String Status, String Pengubah) {
+    public PictureProgressInqEnt(@NonNull String ID, int Urut, @Nullable String DocID, @Nullable String NonConformityDetailID, @Nullable String NonConformanceHeaderID, @Nullable String Description, @NonNull String imagePath, @NonNull String Status, @Nullable String Pengubah) {
         this(ID, Urut, DocID, NonConformityDetailID, NonConformanceHeaderID, Description, imagePath, Status, Pengubah, false);
     }
 
-    public String getID() { return ID; }
-    public void setID(String ID) { this.ID = ID; }
+    public @NonNull String getID() { return ID; }
+    public void setID(@NonNull String ID) { this.ID = ID; }
     public int getUrut() { return Urut; }
     public void setUrut(int Urut) { this.Urut = Urut; }
-    public String getDocID() { return DocID; }
-    public void setDocID(String DocID) { this.DocID = DocID; }
-    public String getNonConformityDetailID() { return NonConformityDetailID; }
-    public void setNonConformityDetailID(String NonConformityDetailID) { this.NonConformityDetailID = NonConformityDetailID; }
-    public String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
-    public void setNonConformanceHeaderID(String NonConformanceHeaderID) { this.NonConformanceHeaderID = NonConformanceHeaderID; }
-    public String getDescription() { return Description; }
-    public void setDescription(String Description) { this.Description = Description; }
-    public String getImagePath() { return imagePath; }
-    public void setImagePath(String imagePath) { this.imagePath = imagePath; }
-    public String getStatus() { return Status; }
-    public void setStatus(String Status) { this.Status = Status; }
-    public String getPengubah() { return Pengubah; }
-    public void setPengubah(String Pengubah) { this.Pengubah = Pengubah; }
+    public @Nullable String getDocID() { return DocID; }
+    public void setDocID(@Nullable String DocID) { this.DocID = DocID; }
+    public @Nullable String getNonConformityDetailID() { return NonConformityDetailID; }
+    public void setNonConformityDetailID(@Nullable String NonConformityDetailID) { this.NonConformityDetailID = NonConformityDetailID; }
+    public @Nullable String getNonConformanceHeaderID() { return NonConformanceHeaderID; }
+    public void setNonConformanceHeaderID(@Nullable String NonConformanceHeaderID) { this.NonConformanceHeaderID = NonConformanceHeaderID; }
+    public @Nullable String getDescription() { return Description; }
+    public void setDescription(@Nullable String Description) { this.Description = Description; }
+    public @NonNull String getImagePath() { return imagePath; }
+    public void setImagePath(@NonNull String imagePath) { this.imagePath = imagePath; }
+    public @NonNull String getStatus() { return Status; }
+    public void setStatus(@NonNull String Status) { this.Status = Status; }
+    public @Nullable String getPengubah() { return Pengubah; }
+    public void setPengubah(@Nullable String Pengubah) { this.Pengubah = Pengubah; }
     public boolean isSyncPending() { return isSyncPending; }
     public void setSyncPending(boolean isSyncPending) { this.isSyncPending = isSyncPending; }
 

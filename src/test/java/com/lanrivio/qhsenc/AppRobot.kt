@@ -1,0 +1,66 @@
+package com.lanrivio.qhsenc
+
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.os.Looper
+import com.lanrivio.qhsenc.server.StubServer
+import com.lanrivio.qhsenc.ui.headerlist.HeaderListActivityWithFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Plays the launcher app and the parts of the Android host that Robolectric leaves out (it records
+ * started services without running them), for the tests and the start.
+ */
+object AppRobot {
+
+    // The app logs every request and response body (HttpLoggingInterceptor BODY); keep the output
+    // to what the tests print.
+    private val okHttpLog = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient").apply {
+        level = java.util.logging.Level.WARNING
+    }
+
+    /** The extras a launcher sends: the user's session and the project. */
+    fun launcherIntent(
+        server: StubServer, nik: String = "1001", nama: String = "Budi Santoso",
+        projectId: String = "9901", projectName: String = "Tower Residence Jakarta"
+    ): Intent = Intent(RuntimeEnvironment.getApplication(), HeaderListActivityWithFragment::class.java)
+        .putExtra("nik", nik).putExtra("email", "$nik@example.com").putExtra("token", "token-$nik")
+        .putExtra("nama", nama).putExtra("url", server.url)
+        .putExtra("projectid", projectId).putExtra("projectname", projectName)
+
+    fun <T : Activity> launch(activity: Class<T>, intent: Intent): T {
+        okHttpLog.level = java.util.logging.Level.WARNING
+        return Robolectric.buildActivity(activity, intent).setup().get()
+    }
+
+    /**
+     * Runs the main looper and each service the app starts until [done] holds or [timeoutMs]
+     * passes; background work (Rx io, doAsync, the server) runs on its own threads meanwhile.
+     */
+    fun runUntil(timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            startedService()?.let { runService(it) }
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    /** Lets the app settle for [ms], running what it starts. */
+    fun settle(ms: Long = 1500) {
+        runUntil(ms) { false }
+    }
+
+    private fun startedService(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+
+    @Suppress("UNCHECKED_CAST")
+    fun runService(intent: Intent) {
+        val service = Class.forName(intent.component!!.className) as Class<Service>
+        Robolectric.buildService(service, intent).create().startCommand(0, 1)
+    }
+}
