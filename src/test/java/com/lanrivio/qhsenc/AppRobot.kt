@@ -56,6 +56,17 @@ object AppRobot {
         runUntil(ms) { false }
     }
 
+    /** Runs [work] off the main thread (Room refuses the main thread) and returns its result. */
+    fun <T> background(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
+
+    /** A blank finding, as the list's add button makes one. */
+    fun blankFinding() = com.lanrivio.qhsenc.data.remote.model.NonConformityHeaderInqEnt(
+        0, 0, "", "", "0", "", "", "", "", "", 0, "", "",
+        0, 0, "", 0, 0, 0, "", "", "", "", "",
+        "", "", "", "", "", "", "", "", "0", null, null, null, "", "NEW", null, "", "", "", false, "", "", "", "", "", "",
+        "", "", "", "false", "true", "", "", "", 0, "", "", "", 0
+    )
+
     private fun startedService(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
 
     @Suppress("UNCHECKED_CAST")
