@@ -397,7 +397,7 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
     private fun close() {
         fragmentOne?.headerListViewModel?.run {
             currentPage = 1
-            if (isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
+            if (this@FragmentTwo.isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
         }
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }

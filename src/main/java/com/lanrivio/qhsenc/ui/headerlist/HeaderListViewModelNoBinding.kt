@@ -2392,6 +2392,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
 
         doAsync {
             dao.updateProgressRead(repo2.id, repo2.detailID)
+            dao.updateToNotSynced(repo2.id!!)
 
             f?.let {
                 f.headerListViewModel.currentPage = 1
