@@ -348,6 +348,9 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
         binding.btnViewAllComments.setOnClickListener {
             startActivity(CommentListActivity.newIntent(requireContext(), repo!!))
         }
+        // The finding's drawing is already a document on the server; a PDF chosen here has none
+        // until the save uploads it.
+        binding.txtDrawingDocID.text = repo!!.docID
         binding.btnAttachPdf.setOnClickListener {
             ChooserDialog(requireActivity())
                 .withFilterRegex(false, true, ".*\\.(pdf)")
@@ -358,6 +361,7 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
                     vm.path = path
                     binding.filenametxtview.text = vm.path
                     repo!!.onlinePath = vm.path
+                    binding.txtDrawingDocID.text = ""
                     openDrawing(pathFile.toString(), "NEW", null, "false")
                 }
                 .withNavigateUpTo { true }
@@ -397,7 +401,7 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
     private fun close() {
         fragmentOne?.headerListViewModel?.run {
             currentPage = 1
-            if (isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
+            if (this@FragmentTwo.isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
         }
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.media.MediaScannerConnection
 import android.net.ConnectivityManager
 import android.os.Environment
+import android.util.Base64
 import android.util.Log
 import android.view.View
 import android.widget.AdapterView
@@ -1390,11 +1391,38 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
 
     fun UploadDrawingFile(filenametxtview : String)
     {
+        if (DrawingDocIDViewModel.isEmpty() && File(filenametxtview).isFile) return uploadDrawingDocument(filenametxtview)
         var listCoordinate = coordinateList.size
         for (i in 0 until listCoordinate) {
             coordinateList[i].setDocID(DrawingDocIDViewModel)
         }
         saveAll()
+    }
+
+    /**
+     * A drawing chosen on the device has no document yet: the whole PDF is uploaded first (as
+     * HeaderListDetailViewModel.UploadDrawingFile and the sync do) and its new DocID tags the
+     * coordinates. A refused upload saves nothing.
+     */
+    private fun uploadDrawingDocument(filenametxtview: String) {
+        val req = UploadFileEnt(sessionManager.isNikUserLoggedIn(), "DP_" + File(filenametxtview).name, sessionManager.getUserToken(),
+            "AR.03.01", sessionManager.getKodeProyek(), Base64.encodeToString(File(filenametxtview).readBytes(), Base64.DEFAULT), false)
+        networkRequest = networkInteractor.hasNetworkConnectionCompletable()
+            .andThen(apiService.doUploadFile(Gson().toJson(req).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
+                override fun onSuccess(value: HeaderResponse) {
+                    if (value.isSucceed) {
+                        DrawingDocIDViewModel = value.varOutput
+                        UploadDrawingFile(filenametxtview)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    if (e is NetworkInteractor.NetworkUnavailableException) networkErrors.onNext(e) else fetchErrors.onNext(e)
+                }
+            })
     }
 
     fun saveAll() {
