@@ -23,11 +23,11 @@ class FetchHeaderListsParseAction(private val value: HeaderResponse, private val
                 var i = 0
 
                 // Only the first page resets local data. This clear is scheduled on its own task
-                // and is not waited for.
+                // and is waited for, so it cannot remove the rows saved below.
                 if (viewModel.currentPage == 1) {
                     thisContext.doAsync {
                         FetchHeaderListsClearAction(viewModel).invoke(this)
-                    }
+                    }.get()
                 }
 
 

@@ -387,7 +387,7 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
         try {
             if(intent.extras?.getString("isTaskList").equals("1")){
                 repoTaskList = intent.extras?.getParcelable<NonConformityHeaderInqEnt>("QNCEnt")!!
-                additionalWhereCond = " AND ID = ${repoTaskList.getID()}"
+                additionalWhereCond = " AND ID = ${repoTaskList.getID()} "
 
                 val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
                 fragmentB.headerListViewModel.additionalWhereCond = additionalWhereCond.orEmpty()

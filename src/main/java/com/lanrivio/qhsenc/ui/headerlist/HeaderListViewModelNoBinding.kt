@@ -276,6 +276,9 @@ class HeaderListViewModelNoBinding @Inject constructor(
     }
 
     fun fetchHeaderListsOffline() {
+        // The stored rows come all at once, as page 1: there is no next page to ask for offline.
+        currentPage = 1
+        totalItemCount = 0
 
         doAsync {
             val fetchedHeaderData=ArrayList<NonConformityHeaderInqEnt>()
@@ -362,6 +365,10 @@ class HeaderListViewModelNoBinding @Inject constructor(
                         loadingState.onNext(false)
                     }
                 }
+            } else {
+                // Nothing stored, or nothing matching the filter, empties the list as well.
+                headerlists.onNext(fetchedHeaderData)
+                loadingState.onNext(false)
             }
 
         }
