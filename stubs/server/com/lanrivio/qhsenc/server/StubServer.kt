@@ -131,9 +131,11 @@ class StubServer private constructor(port: Int) {
                 "FROM T_NonConformity_PictureDetail a WHERE a.Status = 1" + where(p), "a.Urut")
         }
         "spt_nonconformity_comment_inq" -> {
-            page(p, "SELECT a.ID, a.NonConformityDetailID AS NonConformanceDetailID, a.Description, a.Pengubah, 'True' AS Status, " +
+            // Status as the BIT it is (Gson reads true as "true", the value Room's comment queries keep); newest first, as
+            // the form shows the first row as the latest comment and CommentListActivity reverses the list
+            page(p, "SELECT a.ID, a.NonConformityDetailID AS NonConformanceDetailID, a.Description, a.Pengubah, a.Status, " +
                 "CAST(NULL AS VARCHAR) AS TokenID, a.KodeProyek, FORMATDATETIME(a.CreatedDate, 'yyyy-MM-dd''T''HH:mm:ss.SSS') AS CreatedDate, " +
-                "FALSE AS isSyncPending, a.Pembuat FROM T_NonConformity_Comment a WHERE a.Status = 1" + where(p), "a.ID")
+                "FALSE AS isSyncPending, a.Pembuat FROM T_NonConformity_Comment a WHERE a.Status = 1" + where(p), "a.ID DESC")
         }
         "t_nonconformity_coordinate_inq" -> {
             page(p, "SELECT a.ID, a.NonConformityHeaderID AS NonConformanceHeaderID, a.Description, a.PathX, a.PathY, a.Pengubah, " +

@@ -1,0 +1,173 @@
+package com.lanrivio.qhsenc.jobs
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.lanrivio.qhsenc.AppRobot
+import com.lanrivio.qhsenc.R
+import com.lanrivio.qhsenc.server.StubServer
+import com.lanrivio.qhsenc.ui.detailcomment.CommentListActivity
+import com.lanrivio.qhsenc.ui.headerlist.FragmentTwo
+import com.lanrivio.qhsenc.ui.headerlist.HeaderListActivityWithFragment
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** J15/J16: a finding's comments, read and added from the form and from CommentListActivity. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsTest {
+
+    private val server = StubServer.start()
+    private val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val online = connectivity.activeNetworkInfo
+    private val network = shadowOf(connectivity)
+    private val seeded = listOf("Mohon segera diperbaiki", "Baik, dijadwalkan minggu ini")
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun commentsAddedFromTheFormAreListedInOrder() {
+        val (activity, form) = openFinding1()
+        assertEquals("view 2 comments", form.binding.btnViewAllComments.text.toString())
+        for (text in listOf("Komentar satu", "Komentar dua")) send(form, text)
+        assertEquals(seeded + "Komentar satu" + "Komentar dua", serverComments())
+        // the form shows the latest comment and the count
+        assertEquals("Komentar dua", latest(form))
+        assertEquals("view 4 comments", form.binding.btnViewAllComments.text.toString())
+
+        val list = openCommentList(activity, form)
+        AppRobot.runUntil { rows(list).size == 4 }
+        assertEquals(seeded + "Komentar satu" + "Komentar dua", rows(list))
+
+        // the list's own send box
+        val screen = list.context as CommentListActivity
+        screen.binding.editTextCommentActivity.setText("Komentar tiga")
+        screen.binding.btnSendCommentActivity.performClick()
+        AppRobot.runUntil { rows(list).size == 5 }
+        assertEquals(seeded + "Komentar satu" + "Komentar dua" + "Komentar tiga", rows(list))
+        assertEquals(rows(list), serverComments())
+    }
+
+    @Test
+    fun anOfflineCommentIsStoredAndSentWhenTheCommentListOpensOnline() {
+        val (activity, form) = openFinding1()
+        sendOffline(form, "Komentar offline")
+        val stored = pending(form).single()
+        assertEquals("-1" to "Komentar offline", stored.ID to stored.Description)
+        assertEquals(seeded, serverComments())
+
+        network.setActiveNetworkInfo(online)
+        val list = openCommentList(activity, form)
+        AppRobot.runUntil { serverComments().size == 3 && rows(list).size == 3 }
+        AppRobot.settle(1000)
+        assertEquals(seeded + "Komentar offline", serverComments())
+        assertEquals(seeded + "Komentar offline", rows(list))
+        assertTrue(pending(form).isEmpty())
+    }
+
+    @Test
+    fun anOfflineCommentIsSentWhenTheFindingsListOpensOnline() {
+        val (_, form) = openFinding1()
+        sendOffline(form, "Komentar offline")
+        network.setActiveNetworkInfo(online)
+        AppRobot.launch(HeaderListActivityWithFragment::class.java, AppRobot.launcherIntent(server))
+        assertTrue(AppRobot.runUntil { serverComments() == seeded + "Komentar offline" && pending(form).isEmpty() })
+    }
+
+    @Test
+    fun aRefusedTokenAsksToRelogin() {
+        val (_, form) = openFinding1("token-expired")
+        form.binding.editTextComment.setText("Komentar")
+        form.binding.btnSendComment.performClick()
+        assertTrue(AppRobot.runUntil { ShadowToast.getTextOfLatestToast() == "Session expired, please relogin." })
+        assertEquals(seeded, serverComments())
+    }
+
+    /** Opens finding 1 (detail 101, two seeded comments) from the list, as user 1001 taps it. */
+    private fun openFinding1(token: String = "token-1001"): Pair<HeaderListActivityWithFragment, FragmentTwo> {
+        val launcher = AppRobot.launcherIntent(server).putExtra("token", token)
+        val activity = AppRobot.launch(HeaderListActivityWithFragment::class.java, launcher)
+        val list = activity.findViewById<RecyclerView>(R.id.listRecyclerView)
+        AppRobot.runUntil { (list.adapter?.itemCount ?: 0) == 6 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val row = list.findViewHolderForAdapterPosition(5)!!.itemView // findings newest first: 1 is last
+        DataBindingUtil.findBinding<ViewDataBinding>(row)!!.executePendingBindings()
+        ((row as ViewGroup).getChildAt(0)).performClick()
+        var form: FragmentTwo? = null
+        AppRobot.runUntil {
+            form = activity.supportFragmentManager.findFragmentByTag("fragmentTwo") as FragmentTwo?
+            form?.view != null && form!!.binding.containerComment.childCount > 0
+        }
+        assertEquals(1, form!!.repo!!.ID)
+        return activity to form!!
+    }
+
+    /** The comments Room still holds to send (Room refuses the main thread). */
+    private fun pending(form: FragmentTwo) =
+        Executors.newSingleThreadExecutor().submit(Callable { form.headerListDetailViewModel.daoComments.queryCommentUnsynced() }).get()
+
+    private fun sendOffline(form: FragmentTwo, text: String) {
+        network.setActiveNetworkInfo(null)
+        form.binding.editTextComment.setText(text)
+        form.binding.btnSendComment.performClick()
+        AppRobot.runUntil { ShadowToast.getTextOfLatestToast() == "Save Comment Offline." && form.binding.btnViewAllComments.text == "view 3 comments" }
+    }
+
+    private fun send(form: FragmentTwo, text: String) {
+        form.binding.editTextComment.setText(text)
+        form.binding.btnSendComment.performClick()
+        AppRobot.runUntil { serverComments().contains(text) && latest(form) == text }
+    }
+
+    private fun openCommentList(activity: HeaderListActivityWithFragment, form: FragmentTwo): RecyclerView {
+        form.binding.btnViewAllComments.performClick()
+        return AppRobot.launch(CommentListActivity::class.java, shadowOf(activity).nextStartedActivity)
+            .findViewById(R.id.listCommentRecyclerView)
+    }
+
+    /** The comment texts CommentListActivity shows, top to bottom. */
+    private fun rows(list: RecyclerView): List<String> {
+        val adapter = list.adapter!!
+        return (0 until adapter.itemCount).map { i ->
+            val holder = adapter.createViewHolder(list, 0)
+            adapter.bindViewHolder(holder, i)
+            DataBindingUtil.findBinding<ViewDataBinding>(holder.itemView)!!.executePendingBindings()
+            holder.itemView.findViewById<TextView>(R.id.comment_description).text.toString()
+        }
+    }
+
+    /** The comment the form shows as the latest. */
+    private fun latest(form: FragmentTwo) = form.binding.containerComment.findViewById<TextView>(R.id.comment_description)?.text?.toString()
+
+    /** The comments the server holds for detail 101, oldest first, asked as the app asks (GetDataDDL). */
+    private fun serverComments(): List<String> {
+        val body = JSONArray()
+        for ((k, v) in listOf("@UniqueDesc" to "SPT_NonConformity_Comment_Inq", "@WhereCond" to "AND a.NonConformityDetailID = 101",
+                "@CurrentPage" to "1", "@PageSize" to "100", "@SortBy" to "a.ID")) body.put(JSONObject().put("Params", k).put("ParamsValue", v))
+        val http = URL(server.url + "REST/API/General/GetDataDDL").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write(body.toString().toByteArray()) }
+        val table = JSONObject(JSONObject(http.inputStream.reader().readText()).getString("Message")).getJSONArray("Table")
+        return (0 until table.length()).map { table.getJSONObject(it).getString("Description") }
+    }
+}
