@@ -2,8 +2,10 @@ package com.lanrivio.qhsenc
 
 import android.app.Activity
 import android.app.Service
+import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
+import androidx.core.app.JobIntentService
 import com.lanrivio.qhsenc.server.StubServer
 import com.lanrivio.qhsenc.ui.headerlist.HeaderListActivityWithFragment
 import org.robolectric.Robolectric
@@ -33,6 +35,9 @@ object AppRobot {
 
     fun <T : Activity> launch(activity: Class<T>, intent: Intent): T {
         okHttpLog.level = java.util.logging.Level.WARNING
+        // A new process starts without JobIntentService's enqueuers; Robolectric keeps them (and the
+        // JobScheduler of an earlier test's application) between tests.
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         return Robolectric.buildActivity(activity, intent).setup().get()
     }
 
@@ -45,6 +50,7 @@ object AppRobot {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             startedService()?.let { runService(it) }
+            runJobs()
             if (done()) return true
             Thread.sleep(20)
         }
@@ -68,6 +74,23 @@ object AppRobot {
     )
 
     private fun startedService(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+
+    /**
+     * Runs each job the app enqueued (JobIntentService.enqueueWork goes to JobScheduler, which Robolectric
+     * only records) as the host does: the service is created and handed the work on a background thread.
+     * Robolectric keeps no work item, so the work is an intent for the job's service.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun runJobs() {
+        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
+        for (job in scheduler.allPendingJobs) {
+            scheduler.cancel(job.id)
+            val work = Intent().setComponent(job.service)
+            val service = Robolectric.buildService(Class.forName(job.service.className) as Class<JobIntentService>, work).create().get()
+            val onHandleWork = JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            background { onHandleWork.apply { isAccessible = true }.invoke(service, work) }
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun runService(intent: Intent) {

@@ -157,7 +157,7 @@ class FragmentOne: Fragment() {
                         // Every loaded*, count*Get and count*GetLoaded counter is reset to 0
                         // before the fetches start, so values from an earlier sync are not carried
                         // into this one.
-                        headerListViewModel.isClickable = true
+                        headerListViewModel.isClickable = false
                         headerListViewModel.loadedAssignTo = 0
                         headerListViewModel.loadedSeverity = 0
                         headerListViewModel.loadedSubject = 0

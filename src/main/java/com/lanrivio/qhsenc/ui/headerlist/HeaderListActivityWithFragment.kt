@@ -108,6 +108,7 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
                         val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
                         fragmentB.headerListViewModel.currentPage = 1
                         fragmentB.headerListViewModel.checkUserQAMProyek(fragmentB)
+                        fragmentB.headerListViewModel.checkRequireDownloadUpdateOffline(fragmentB)
                         fragmentB.headerListViewModel.fetchHeaderLists()
 
                         fragmentB.headerListViewModel.fetchHeaderListTask()
