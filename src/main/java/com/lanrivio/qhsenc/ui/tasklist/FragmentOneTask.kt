@@ -142,7 +142,7 @@ class FragmentOneTask : Fragment()
                             // Resets every loaded flag and counter to 0 before the fetches start,
                             // so they count only this round.
                             toast(activityParent, "Syncing Offline Data...")
-                            headerListViewModel.isClickable = true
+                            headerListViewModel.isClickable = false
                             headerListViewModel.loadedAssignTo = 0
                             headerListViewModel.loadedSeverity = 0
                             headerListViewModel.loadedSubject = 0
