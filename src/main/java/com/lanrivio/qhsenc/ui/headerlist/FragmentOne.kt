@@ -307,7 +307,7 @@ class FragmentOne: Fragment() {
             var newIntent:  NonConformityHeaderInqEnt = NonConformityHeaderInqEnt(
                 0, 0, "", "", "0", "", "", "", "", "", 0, "", "",
                 0, 0, "", 0, 0, 0, "", "", getDate(), "", "",
-                "", "", "", "", "", "", "", "", "0", null, null, null, "", "NEW", null, "", "", "",false, "","", "", "", "", "",
+                "", "", "", sessionManager.isNikUserLoggedIn(), "", "", "", "", "0", null, null, null, "", "NEW", null, "", "", "",false, "","", "", "", "", "",
                 "", "", "", "false", "true", "", "", "", 0, "","", "",0
             )
             if(isNetworkAvailable()) {

@@ -299,12 +299,12 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
     private fun setupButtons() {
         val vm = headerListDetailViewModel
         // Online, the response subscriptions close the form; offline nothing comes back, so it
-        // closes here.
+        // closes here (a finding that fails validation stays open for the view model's message).
         binding.btnSubmitFindings.setOnClickListener {
             if (isNetworkAvailable()) vm.saveNonConformity(binding.filenametxtview.text.toString(), binding.txtDrawingDocID.text.toString())
             else {
                 vm.saveNonConformityOffline(binding.filenametxtview.text.toString(), fragmentOne, binding.txtDrawingDocID.text.toString())
-                close()
+                if (vm.validateData()) close()
             }
         }
         binding.btnSubmitProgress.setOnClickListener {
@@ -397,7 +397,7 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
     private fun close() {
         fragmentOne?.headerListViewModel?.run {
             currentPage = 1
-            if (isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
+            if (this@FragmentTwo.isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
         }
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }

@@ -2585,7 +2585,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         } else if (requestCode == CAMERA_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val ent = PictureHeaderEnt(
-                    "1",
+                    "0",
                     "0",
                     repo.ID.toString(),
                     "",
@@ -2636,7 +2636,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         } else if (requestCode == CAMERA_PROGRESS_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 val ent = PictureHeaderEnt(
-                    "1",
+                    "0",
                     "0",
                     repo.detailID.toString(),
                     "",
