@@ -302,7 +302,7 @@ class HeaderListActivity : ViewModelActivity<HeaderListViewModel, ActivityHeader
         val repo = NonConformityHeaderInqEnt(0, 0, "", "",
                 "0", "", "", "", "", "",
                 0, "", "", 0, 0, "", 0, 0, 0, "", "", getDate(), "", "",
-                "", "", "", "", "", "", "", "", "0", null, null,
+                "", "", "", sessionManager.isNikUserLoggedIn(), "", "", "", "", "0", null, null,
                 null, "", "NEW", null, "", "",
                 "", false, "", "", "", "", "", "", "", "",
                 "", "false", "true", "","","",0,"","","",0)
