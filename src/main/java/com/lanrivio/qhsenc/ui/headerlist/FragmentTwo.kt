@@ -154,7 +154,7 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
             binding.layoutAcceptReject.visibility = View.GONE
         }
         disposables += vm.getResponseReject().subscribe { toast(requireContext(), it.message); close() }
-        disposables += vm.getToastMessage().subscribe { toast(requireContext(), it) }
+        disposables += vm.getToastMessage().subscribe { msg -> activity?.let { a -> a.runOnUiThread { toast(a, msg) } } }
         disposables += vm.loadingState().subscribe { onUi { binding.progressLoading.visibility = if (it) View.VISIBLE else View.GONE } }
         disposables += vm.fetchValidations().subscribe { showSnackbar(binding.headerlistCoordinatorLayout, it) }
         disposables += vm.fetchErrors().subscribe {
@@ -311,28 +311,28 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
             if (isNetworkAvailable()) vm.saveNonConformityDetail()
             else {
                 vm.saveNonConformityDetailOffline(fragmentOne)
-                close()
+                close(false)
             }
         }
         binding.btnAcceptWork.setOnClickListener {
             if (isNetworkAvailable()) vm.saveNonConformityAccept()
             else {
                 vm.saveNonConformityAcceptOffline(fragmentOne)
-                close()
+                close(false)
             }
         }
         binding.btnRejectWork.setOnClickListener {
             if (isNetworkAvailable()) vm.saveNonConformityReject()
             else {
                 vm.saveNonConformityRejectOfflineTask(fragmentOne)
-                close()
+                close(false)
             }
         }
         binding.btnDeleteQNC.setOnClickListener {
             if (isNetworkAvailable()) vm.deleteNonConformity(binding.filenametxtview.text.toString(), binding.txtDrawingDocID.text.toString())
             else {
                 vm.deleteNonConformityOffline(binding.filenametxtview.text.toString(), fragmentOne, binding.txtDrawingDocID.text.toString())
-                close()
+                close(false)
             }
         }
         // Declining asks for the reason first (onRejectClick).
@@ -393,11 +393,11 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
         }
     }
 
-    /** Leaves the form and reloads the list beside it. */
-    private fun close() {
-        fragmentOne?.headerListViewModel?.run {
+    /** Leaves the form and reloads the list beside it (offline saves reload it themselves once stored). */
+    private fun close(reload: Boolean = true) {
+        if (reload) fragmentOne?.headerListViewModel?.run {
             currentPage = 1
-            if (isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
+            if (this@FragmentTwo.isNetworkAvailable()) fetchHeaderLists() else fetchHeaderListsOffline()
         }
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
     }

@@ -1398,6 +1398,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
     }
 
     fun saveAll() {
+        if (isDeleting) return deleteQNC()
         if(validateData()) {
             val detailList = ArrayList<NonConformityHeaderDetailSaveEnt>()
             detailList.add(
@@ -2321,7 +2322,8 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
             UploadListProgressPhoto(repoPictureProgressOffline)
         } else {
             if (repo.targetDateValue != null) {
-                if (repoPictureProgress.size > 0) {
+                // the first entry is the empty slot that takes a new photo
+                if (repoPictureProgress.size > 1) {
                     saveAllDetail()
                 } else {
                     fetchValidations.onNext("Progress photo required to resolve")
@@ -3994,7 +3996,11 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
 
     }
 
+    /** Set by deleteNonConformity: once the pending uploads are done, saveAll deletes the finding. */
+    private var isDeleting = false
+
     fun deleteNonConformity(filenametxtview: String, PDFDocID: String) {
+        isDeleting = true
         // The drawing document ID is stored before dispatching, so the later steps of this call
         // read the current value.
         DrawingDocIDViewModel = PDFDocID
