@@ -1426,6 +1426,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
     }
 
     fun saveAll() {
+        if (isDeleting) return deleteQNC()
         if(validateData()) {
             val detailList = ArrayList<NonConformityHeaderDetailSaveEnt>()
             detailList.add(
@@ -2349,7 +2350,8 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
             UploadListProgressPhoto(repoPictureProgressOffline)
         } else {
             if (repo.targetDateValue != null) {
-                if (repoPictureProgress.size > 0) {
+                // the first entry is the empty slot that takes a new photo
+                if (repoPictureProgress.size > 1) {
                     saveAllDetail()
                 } else {
                     fetchValidations.onNext("Progress photo required to resolve")
@@ -4022,7 +4024,11 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
 
     }
 
+    /** Set by deleteNonConformity: once the pending uploads are done, saveAll deletes the finding. */
+    private var isDeleting = false
+
     fun deleteNonConformity(filenametxtview: String, PDFDocID: String) {
+        isDeleting = true
         // The drawing document ID is stored before dispatching, so the later steps of this call
         // read the current value.
         DrawingDocIDViewModel = PDFDocID
