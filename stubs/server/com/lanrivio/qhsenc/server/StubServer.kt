@@ -267,13 +267,14 @@ class StubServer private constructor(port: Int) {
     /** NonConformance/Save: the header with its one detail, pictures and drawing coordinates; Status "false" deletes. */
     private fun saveFinding(b: JsonObject, nik: String): JsonObject {
         var id = number(b, "ID") ?: 0
-        if (id > 0 && value("SELECT COUNT(*) FROM T_NonConformity WHERE ID = ? AND Status = 1", id) == 0L)
-            return envelope(false, "Finding $id is not found")
+        // a delete sent again (the app re-sends one it already made online) finds the finding gone and succeeds
         if (text(b, "Status").equals("false", true)) {
             exec("UPDATE T_NonConformity SET Status = 0, Pengubah = ?, WaktuUbah = CURRENT_TIMESTAMP WHERE ID = ?", nik, id)
             exec("UPDATE T_NonConformityDetail SET Status = 0, Pengubah = ?, WaktuUbah = CURRENT_TIMESTAMP WHERE NonConformityHeaderID = ?", nik, id)
             return envelope(true, "Data has been deleted", id.toString())
         }
+        if (id > 0 && value("SELECT COUNT(*) FROM T_NonConformity WHERE ID = ? AND Status = 1", id) == 0L)
+            return envelope(false, "Finding $id is not found")
         val values = fields(b, HEADER) + nik
         id = if (id <= 0) insert("INSERT INTO T_NonConformity (${HEADER.joinToString()}, Pengubah, Pembuat, CreatedDate, WaktuUbah) " +
             "VALUES (${marks(HEADER.size + 2)}, CURRENT_TIMESTAMP, CURRENT_TIMESTAMP)", values + (text(b, "Pembuat") ?: nik))
