@@ -62,6 +62,11 @@ object AppRobot {
         runUntil(ms) { false }
     }
 
+    /** The device's shared storage, under /storage as the app's upload paths expect; one per run, as FileProvider keeps its roots. */
+    private val deviceStorage by lazy { java.nio.file.Files.createTempDirectory("device").resolve("storage/emulated/0") }
+
+    fun useDeviceStorage() = org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(deviceStorage)
+
     /** Runs [work] off the main thread (Room refuses the main thread) and returns its result. */
     fun <T> background(work: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get()
 

@@ -333,9 +333,12 @@ class StubServer private constructor(port: Int) {
             "5" -> 5 to (additional?.toIntOrNull() ?: 1)
             "6" -> 1 to 2
             else -> {
+                // a finding saved again keeps its status once it has left draft
+                val current = (value("SELECT TaskStatusID FROM T_NonConformityDetail WHERE ID = ?", detail) as? Number)?.toInt() ?: 0
                 val assignTo = value("SELECT AssignTo FROM T_NonConformityDetail WHERE ID = ?", detail)?.toString()
                 val target = value("SELECT TargetDate FROM T_NonConformityDetail WHERE ID = ?", detail)
-                (if (assignTo.isNullOrBlank() || assignTo == "-") 0 else if (target != null) 2 else 1) to 0
+                if (current > 0) current to null
+                else (if (assignTo.isNullOrBlank() || assignTo == "-") 0 else if (target != null) 2 else 1) to 0
             }
         }
         exec("UPDATE T_NonConformityDetail SET TaskStatusID = ?, TaskStatusAdditionalID = COALESCE(?, TaskStatusAdditionalID) WHERE ID = ?", status, extra, detail)

@@ -41,22 +41,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.Executors
 
 /** Issue 14: the finding form beside the list (FragmentTwo), its photos, online and offline saves. */
 @RunWith(RobolectricTestRunner::class)
 class FindingFormTest {
-    companion object {
-        /** The device's shared storage (the app uploads only photos under "storage"); one per run, as FileProvider keeps its roots. */
-        val device by lazy { Files.createTempDirectory("device").resolve("storage/emulated/0") }
-    }
-
     private lateinit var server: StubServer
     private lateinit var app: HeaderListActivityWithFragment
     private val io = Executors.newSingleThreadExecutor()
@@ -67,7 +60,7 @@ class FindingFormTest {
     @Before
     fun start() {
         server = StubServer.start()
-        ShadowEnvironment.setExternalStoragePublicDirectory(device)
+        AppRobot.useDeviceStorage()
     }
 
     @After
@@ -202,7 +195,7 @@ class FindingFormTest {
                 listOf(vm.daoWorkMaster.queryWorkMaster("9901"), vm.daoFloorMaster.queryFloorMaster("101", "9901"), vm.daoZoneMaster.queryZoneMaster("11", "1", "9901"),
                     vm.daoVendorMaster.queryVendorMaster(), vm.daoPICVendorMaster.queryPICVendorMaster("301"), vm.daoSeverityMaster.querySeverityMaster(),
                     vm.daoKeputusanMaster.queryKeputusanMaster(), vm.daoAssignToPIC.queryAssignToPIC()).all { it.isNotEmpty() }
-            }
+            } && vm.isClickable // the list takes taps again once every master list is stored
         })
     }
 

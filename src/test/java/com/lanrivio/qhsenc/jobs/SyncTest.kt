@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
@@ -48,8 +47,7 @@ class SyncTest {
     private val one get() = activity.supportFragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
 
     init {
-        // a device keeps the app's external files under /storage, the paths the offline saves keep
-        ShadowEnvironment.setExternalStoragePublicDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("storage").resolve("emulated/0"))
+        AppRobot.useDeviceStorage()
     }
 
     @After

@@ -103,7 +103,9 @@ class TaskListTest {
 
     /** The task NCR/9901/00002 opened from the task list: the list filtered on it, with its form. */
     private fun openTask(tasks: TaskListActivity = taskList()): HeaderListActivityWithFragment {
-        assertTrue(AppRobot.runUntil { "NCR/9901/00002" in rows(list(tasks)) })
+        // the stored tasks show first; the server's list then replaces them
+        assertTrue(AppRobot.runUntil { rows(list(tasks)) == listOf("QNC/9901/00007", "NCR/9901/00002") })
+        AppRobot.settle(500)
         tap(list(tasks), "NCR/9901/00002")
         return AppRobot.launch(HeaderListActivityWithFragment::class.java, started(HeaderListActivityWithFragment::class.java))
     }
