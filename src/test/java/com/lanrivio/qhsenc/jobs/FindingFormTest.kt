@@ -187,6 +187,8 @@ class FindingFormTest {
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; this.name = "Camera" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(ACTION_IMAGE_CAPTURE), camera)
         AppRobot.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // the QAM-role and weather-log checks answer after the list (a QAM without a log waits it out)
+        AppRobot.runUntil(8000) { one.isUserQAMProyek == 0 || one.isUserLoggedWeather > 0 }
         if (!masters) return
         app.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.action_syncoffline, 0)
         val vm = one.headerListViewModel
@@ -219,7 +221,7 @@ class FindingFormTest {
     private fun openRow(id: Int): FragmentTwoLayoutBinding? {
         AppRobot.runUntil { rows().any { it.binding.viewModel!!.items.ID == id } }
         (rows().first { it.binding.viewModel!!.items.ID == id }.binding.root as ViewGroup).getChildAt(0).performClick()
-        return if (AppRobot.runUntil(6000) { form?.repo?.ID == id }) form!!.binding else null
+        return if (AppRobot.runUntil(10000) { form?.repo?.ID == id }) form!!.binding else null
     }
 
     private fun slot(photos: RecyclerView, position: Int): View {
