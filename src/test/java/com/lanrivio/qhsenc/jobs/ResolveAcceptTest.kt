@@ -181,6 +181,9 @@ class ResolveAcceptTest {
         shown = Robolectric.buildActivity(HeaderListActivityWithFragment::class.java, AppRobot.launcherIntent(server, nik, nama)).setup()
         val a = shown!!.get()
         AppRobot.runUntil { rows(a).isNotEmpty() }
+        // 1002 is a QAM with today's weather log: rows open once both checks have answered
+        val list = a.supportFragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
+        AppRobot.runUntil(8000) { list.isUserQAMProyek == 0 || list.isUserLoggedWeather > 0 }
         return a
     }
 
