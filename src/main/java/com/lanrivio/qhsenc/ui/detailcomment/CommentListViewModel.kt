@@ -39,6 +39,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -119,13 +120,14 @@ class CommentListViewModel @Inject constructor(val repo: NonConformityHeaderInqE
                     }
 
                     override fun onSuccess(value: HeaderResponse) {
-                        responses.onNext(value)
                         loadingState.onNext(false)
                         doAsync {
                             val newDetail = CommentUtil.clone(comment, false, "false")
                             newDetail.status = "false"
                             dao?.updateComment(newDetail)
                             dao?.nukeSyncedComment("${repo.detailID}")
+                            // the reload runs once the synced rows are gone, so it can't lose the rows it stores
+                            uiThread { responses.onNext(value) }
                         }
                     }
                 })
