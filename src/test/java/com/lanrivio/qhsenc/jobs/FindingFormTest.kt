@@ -187,8 +187,8 @@ class FindingFormTest {
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; this.name = "Camera" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(ACTION_IMAGE_CAPTURE), camera)
         AppRobot.runUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        // the QAM-role and weather-log checks answer after the list (a QAM without a log waits it out)
-        AppRobot.runUntil(8000) { one.isUserQAMProyek == 0 || one.isUserLoggedWeather > 0 }
+        // the QAM-role and weather-log checks answer after the list: 1002 is a QAM with today's log, 1003 a QAM without one
+        if (nik != "1001") AppRobot.runUntil { one.isUserQAMProyek == 1 && (nik == "1003" || one.isUserLoggedWeather == 1) }
         if (!masters) return
         app.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.action_syncoffline, 0)
         val vm = one.headerListViewModel

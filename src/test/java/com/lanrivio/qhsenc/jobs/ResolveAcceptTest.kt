@@ -72,7 +72,8 @@ class ResolveAcceptTest {
         val form = form(siti, 1)
         takeProgressPhoto(siti, form)
         form.binding.btnSubmitProgress.performClick()
-        assertTrue(AppRobot.runUntil { status(1) == "Resolved New" && "1 Resolved New" in rows(siti) })
+        val resolved = AppRobot.runUntil { status(1) == "Resolved New" && "1 Resolved New" in rows(siti) }
+        assertTrue("server: ${status(1)}, list: ${rows(siti)}, last toast: ${ShadowToast.getTextOfLatestToast()}", resolved)
         assertEquals(1, progressPhotos())
 
         val budi = open("1001", "Budi Santoso")
@@ -183,7 +184,7 @@ class ResolveAcceptTest {
         AppRobot.runUntil { rows(a).isNotEmpty() }
         // 1002 is a QAM with today's weather log: rows open once both checks have answered
         val list = a.supportFragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
-        AppRobot.runUntil(8000) { list.isUserQAMProyek == 0 || list.isUserLoggedWeather > 0 }
+        if (nik == "1002") AppRobot.runUntil { list.isUserQAMProyek == 1 && list.isUserLoggedWeather == 1 }
         return a
     }
 
