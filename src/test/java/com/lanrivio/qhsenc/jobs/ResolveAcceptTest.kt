@@ -232,16 +232,10 @@ class ResolveAcceptTest {
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null)
     }
 
-    /**
-     * Goes offline once the device holds the findings the list shows. The list's page-1 clear is not
-     * awaited (FetchHeaderListsParseAction) and may drop rows just stored: then the list is fetched again.
-     */
+    /** Goes offline once the device holds the findings the list shows. */
     private fun offline(a: HeaderListActivityWithFragment) {
         val listed = rows(a).map { it.substringBefore(" ").toInt() }.toSet()
-        for (attempt in 1..5) {
-            if (AppRobot.runUntil(2000) { db.nonConformanceEntDao().queryNCHeaderAllByProyek("9901").map { it.ID }.toSet() == listed }) break
-            (a.supportFragmentManager.findFragmentByTag("fragmentOne") as FragmentOne).headerListViewModel.run { currentPage = 1; fetchHeaderLists() }
-        }
+        assertTrue(AppRobot.runUntil { db.nonConformanceEntDao().queryNCHeaderAllByProyek("9901").map { it.ID }.toSet() == listed })
         checkNotNull(network)
         shadowOf(connectivity).setActiveNetworkInfo(null)
     }
