@@ -260,13 +260,17 @@ class SyncServiceIntent : IntentService("syncService") {
         val ncHeaderList = dao.queryNCHeaderNotSynced(sessionManager.getKodeProyek())
         totalQNCToSync = ncHeaderList.size
         if(ncHeaderList.isNotEmpty()) {
-            // Branch order matters: status 1 with a positive additional status goes to reject
-            // before the general "below 3" finding branch. A null taskStatusID or
-            // taskStatusAdditionalID throws NullPointerException at the !!. A finding whose status
-            // is the string "false" is sent as a deletion instead of a save.
+            // Branch order matters: a finding whose status is the string "false" is sent as a
+            // deletion whatever its task status; then status 1 with a positive additional status
+            // goes to reject before the general "below 3" finding branch. A null taskStatusID or
+            // taskStatusAdditionalID throws NullPointerException at the !!.
             for (i in 0..ncHeaderList.size-1) {
+                //delete Finding
+                if(ncHeaderList[i].status == "false") {
+                    deleteFinding(ncHeaderList[i])
+                }
                 //reject
-                if(ncHeaderList[i].taskStatusID!! == 1 && ncHeaderList[i].taskStatusAdditionalID!! > 0){
+                else if(ncHeaderList[i].taskStatusID!! == 1 && ncHeaderList[i].taskStatusAdditionalID!! > 0){
                     saveAllReject(ncHeaderList[i])
                 }
                 else if(ncHeaderList[i].taskStatusID!! < 3) {

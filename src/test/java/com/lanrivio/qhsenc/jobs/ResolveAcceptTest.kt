@@ -94,6 +94,14 @@ class ResolveAcceptTest {
         // finding 1 has a drawing: the delete goes through the drawing step first
         form(budi, 1).binding.btnDeleteQNC.performClick()
         assertTrue(AppRobot.runUntil { status(1) == null && rows(budi).none { it.startsWith("1 ") } })
+        // the rejected finding deleted too: the next start syncs both as deletes and lists the others
+        form(budi, 3).binding.btnDeleteQNC.performClick()
+        assertTrue(AppRobot.runUntil { status(3) == null && rows(budi).none { it.startsWith("3 ") } })
+        val again = open("1001", "Budi Santoso")
+        assertTrue(AppRobot.runUntil {
+            db.nonConformanceEntDao().queryNCHeaderNotSynced("9901").isEmpty() && rows(again).map { it.substringBefore(" ") }.toSet() == setOf("2", "4", "5", "7")
+        })
+        assertEquals(null, status(3))
     }
 
     @Test

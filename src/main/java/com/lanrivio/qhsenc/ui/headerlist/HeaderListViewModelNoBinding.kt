@@ -1203,8 +1203,8 @@ class HeaderListViewModelNoBinding @Inject constructor(
                             loadingState.onNext(false)
 
                             doAsync {
-                                // Marks the local picture as synced and stores the VarOutput the
-                                // server returned.
+                                // Stores the VarOutput the server returned as the local
+                                // picture's DocID.
                                 daoPictureFinding.updateDocID(docTitle, docName, value.varOutput)
                             }
                         }

@@ -3684,6 +3684,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
 
     fun deleteQNC(
     ) {
+        isDeleting = false
         if(validateData()){
             val listHeaderDetail = ArrayList<NonConformityHeaderDetailSaveEnt>()
             listHeaderDetail.add(
@@ -4024,7 +4025,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
 
     }
 
-    /** Set by deleteNonConformity: once the pending uploads are done, saveAll deletes the finding. */
+    /** Set by deleteNonConformity: once the pending uploads are done, saveAll deletes the finding; deleteQNC clears it. */
     private var isDeleting = false
 
     fun deleteNonConformity(filenametxtview: String, PDFDocID: String) {
