@@ -83,12 +83,16 @@ class CommentsTest {
     }
 
     @Test
-    fun anOfflineCommentIsSentWhenTheFindingsListOpensOnline() {
-        val (_, form) = openFinding1()
+    fun offlineCommentsOnTwoFindingsAreSentWhenTheFindingsListOpensOnline() {
+        val (activity, form) = openFinding1()
         sendOffline(form, "Komentar offline")
+        sendOffline(tapFinding(activity, 3), "Komentar temuan 3", shown = 1)
+        assertEquals(2, pending(form).size)
         network.setActiveNetworkInfo(online)
         AppRobot.launch(HeaderListActivityWithFragment::class.java, AppRobot.launcherIntent(server))
-        assertTrue(AppRobot.runUntil { serverComments() == seeded + "Komentar offline" && pending(form).isEmpty() })
+        assertTrue(AppRobot.runUntil {
+            serverComments() == seeded + "Komentar offline" && serverComments(103) == listOf("Komentar temuan 3") && pending(form).isEmpty()
+        })
     }
 
     @Test
@@ -104,31 +108,39 @@ class CommentsTest {
     private fun openFinding1(token: String = "token-1001"): Pair<HeaderListActivityWithFragment, FragmentTwo> {
         val launcher = AppRobot.launcherIntent(server).putExtra("token", token)
         val activity = AppRobot.launch(HeaderListActivityWithFragment::class.java, launcher)
+        val form = tapFinding(activity, 1)
+        AppRobot.runUntil { form.binding.containerComment.childCount > 0 }
+        return activity to form
+    }
+
+    /** Taps the finding's row (findings newest first: 7, 5, 4, 3, 2, 1) and waits for its form. */
+    private fun tapFinding(activity: HeaderListActivityWithFragment, id: Int): FragmentTwo {
         val list = activity.findViewById<RecyclerView>(R.id.listRecyclerView)
         AppRobot.runUntil { (list.adapter?.itemCount ?: 0) == 6 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
-        val row = list.findViewHolderForAdapterPosition(5)!!.itemView // findings newest first: 1 is last
+        val row = list.findViewHolderForAdapterPosition(listOf(7, 5, 4, 3, 2, 1).indexOf(id))!!.itemView
         DataBindingUtil.findBinding<ViewDataBinding>(row)!!.executePendingBindings()
         ((row as ViewGroup).getChildAt(0)).performClick()
         var form: FragmentTwo? = null
         AppRobot.runUntil {
             form = activity.supportFragmentManager.findFragmentByTag("fragmentTwo") as FragmentTwo?
-            form?.view != null && form!!.binding.containerComment.childCount > 0
+            form?.view != null && form!!.repo?.ID == id
         }
-        assertEquals(1, form!!.repo!!.ID)
-        return activity to form!!
+        assertEquals(id, form!!.repo!!.ID)
+        return form!!
     }
 
     /** The comments Room still holds to send (Room refuses the main thread). */
     private fun pending(form: FragmentTwo) =
         Executors.newSingleThreadExecutor().submit(Callable { form.headerListDetailViewModel.daoComments.queryCommentUnsynced() }).get()
 
-    private fun sendOffline(form: FragmentTwo, text: String) {
+    /** Sends [text] offline and waits for the form to show [shown] comments. */
+    private fun sendOffline(form: FragmentTwo, text: String, shown: Int = 3) {
         network.setActiveNetworkInfo(null)
         form.binding.editTextComment.setText(text)
         form.binding.btnSendComment.performClick()
-        AppRobot.runUntil { ShadowToast.getTextOfLatestToast() == "Save Comment Offline." && form.binding.btnViewAllComments.text == "view 3 comments" }
+        AppRobot.runUntil { ShadowToast.getTextOfLatestToast() == "Save Comment Offline." && form.binding.btnViewAllComments.text == "view $shown comments" }
     }
 
     private fun send(form: FragmentTwo, text: String) {
@@ -157,10 +169,10 @@ class CommentsTest {
     /** The comment the form shows as the latest. */
     private fun latest(form: FragmentTwo) = form.binding.containerComment.findViewById<TextView>(R.id.comment_description)?.text?.toString()
 
-    /** The comments the server holds for detail 101, oldest first, asked as the app asks (GetDataDDL). */
-    private fun serverComments(): List<String> {
+    /** The comments the server holds for the detail (finding 1's by default), oldest first, asked as the app asks (GetDataDDL). */
+    private fun serverComments(detail: Int = 101): List<String> {
         val body = JSONArray()
-        for ((k, v) in listOf("@UniqueDesc" to "SPT_NonConformity_Comment_Inq", "@WhereCond" to "AND a.NonConformityDetailID = 101",
+        for ((k, v) in listOf("@UniqueDesc" to "SPT_NonConformity_Comment_Inq", "@WhereCond" to "AND a.NonConformityDetailID = $detail",
                 "@CurrentPage" to "1", "@PageSize" to "100", "@SortBy" to "a.ID")) body.put(JSONObject().put("Params", k).put("ParamsValue", v))
         val http = URL(server.url + "REST/API/General/GetDataDDL").openConnection() as HttpURLConnection
         http.requestMethod = "POST"

@@ -131,7 +131,10 @@ class FindingFormTest {
         assertEquals(listOf(-1, "-1", 2), listOf(stored.ID, stored.detailID, stored.taskStatusID))
         val photo = bg { vm.daoPictureFinding.queryPictureFindingNotSynced() }.single()
         assertEquals(listOf("-1", "-1"), listOf(photo.ID, photo.nonConformanceHeaderID))
+        // the save's own reload lists it; once the app has settled no other reload has replaced that list
         assertTrue(AppRobot.runUntil { rows().firstOrNull()?.binding?.creatorName?.text == "Sync pending" })
+        AppRobot.settle()
+        assertEquals("Sync pending", rows().first().binding.creatorName.text.toString())
         assertEquals(-1, rows().first().binding.viewModel!!.items.ID)
     }
 

@@ -502,15 +502,10 @@ public final class CommentEntDao_Impl implements CommentEntDao {
     // Returns the ID with the smallest integer value, not the most recent row. SQLite casts text
     // by its leading integer part and gives 0 when there is none. For IDs "7", "-2" and "abc", the
     // casts are 7, -2 and 0, so "-2" is returned. IDs with equal casts have no defined order
-    // between them.
-    final String _sql = "SELECT ID FROM CommentsEnt WHERE NonConformanceDetailID = ? ORDER BY CAST(ID AS INT) ASC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (DetailID == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, DetailID);
-    }
+    // between them. ID is the table's only key, so it is taken over all findings: a new offline
+    // comment of one finding must not reuse, and so replace, another finding's ID.
+    final String _sql = "SELECT ID FROM CommentsEnt ORDER BY CAST(ID AS INT) ASC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

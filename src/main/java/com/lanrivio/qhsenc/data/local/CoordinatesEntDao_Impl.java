@@ -656,15 +656,11 @@ public final class CoordinatesEntDao_Impl implements CoordinatesEntDao {
   public String getLatestNewOfflineID(final String HeaderID) {
     // Despite the method name, this returns the ID with the smallest numeric value, not the
     // newest. For IDs "-3", "-1" and "5" it returns "-3". IDs that do not start with a number cast
-    // to 0, and a null ID sorts ahead of all others in ascending order.
-    final String _sql = "SELECT ID FROM CoordinatesInqEnt WHERE NonConformanceHeaderID = ? ORDER BY CAST(ID AS INT) ASC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (HeaderID == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, HeaderID);
-    }
+    // to 0, and a null ID sorts ahead of all others in ascending order. ID is the table's only
+    // key, so it is taken over all findings: a new offline tag of one finding must not reuse, and
+    // so replace, another finding's ID.
+    final String _sql = "SELECT ID FROM CoordinatesInqEnt ORDER BY CAST(ID AS INT) ASC LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -304,7 +304,7 @@ class FragmentTwo : Fragment(), ToggleSwitch.OnChangeListener,
             if (isNetworkAvailable()) vm.saveNonConformity(binding.filenametxtview.text.toString(), binding.txtDrawingDocID.text.toString())
             else {
                 vm.saveNonConformityOffline(binding.filenametxtview.text.toString(), fragmentOne, binding.txtDrawingDocID.text.toString())
-                if (vm.validateData()) close()
+                if (vm.validateData()) close(false)
             }
         }
         binding.btnSubmitProgress.setOnClickListener {

@@ -1728,9 +1728,9 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                         val x = this@HeaderListDetailViewModelNoBinding!!.coordinateList.size
                         if (x > 0) {
                             for (i in 0 until x) {
-                                // Coordinate ids count down within this header's own coordinates.
-                                // They rely on the previous insert in this loop, the same way
-                                // picture ids do.
+                                // Coordinate ids count down over all stored coordinates, as the
+                                // key is table-wide. They rely on the previous insert in this
+                                // loop, the same way picture ids do.
                                 var xId = dao.getLatestNewOfflineID("$id")
                                 var coorID = "-1"
                                 if(xId != null){
@@ -1908,7 +1908,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                         dao.deleteAllCoordinate(nno.toString())
                         for (i in 0 until coordinateList.size){
                             // The latest id is looked up again on every pass, so each insert sees
-                            // the one before it and the ids run -1, -2, -3 for one header.
+                            // the one before it and the ids run -1, -2, -3 over all headers.
                             var shit1 = dao.getLatestNewOfflineID(nno.toString())
                             shit1 = when{
                                 shit1 != null ->{

@@ -3,6 +3,7 @@ package com.lanrivio.qhsenc.data.local
 import androidx.room.Room
 import com.lanrivio.qhsenc.data.remote.model.AssignToPICInqEnt
 import com.lanrivio.qhsenc.data.remote.model.CommentsEnt
+import com.lanrivio.qhsenc.data.remote.model.CoordinatesInqEnt
 import com.lanrivio.qhsenc.data.remote.model.FloorMasterEnt
 import com.lanrivio.qhsenc.data.remote.model.HseCategoryEnt
 import com.lanrivio.qhsenc.data.remote.model.NonConformityHeaderInqEnt
@@ -123,5 +124,13 @@ class ApplicationDatabaseTest {
         bg { dao.updateDeletePic("-2") }
         assertEquals(listOf("-1"), bg { dao.queryPictureFindingByHeaderID("H1") }.map { it.ID })
         assertEquals(setOf("-1", "-2"), bg { dao.queryPictureFindingByHeaderIDNotSynced("H1") }.map { it.ID }.toSet())
+    }
+
+    @Test
+    fun offlineTagIdsCountDownOverAllFindings() {
+        // the ID alone is the key: another finding's next offline tag goes below this one, not onto it
+        val dao = db.coordinatesEntDao()
+        bg { dao.insertCoordinates(CoordinatesInqEnt("-1", "H1", "Kolom A1", 10f, 20f, "nik1", "True", null, true)) }
+        assertEquals("-1", bg { dao.getLatestNewOfflineID("H2") })
     }
 }
