@@ -35,7 +35,7 @@ interface CommentEntDao {
     @Query("DELETE FROM CommentsEnt where Sync = 1 AND Is_Edit = 0 AND NonConformityDetailID Like :headerID || '%'")
     fun nukeSyncedComment(headerID: String)
 
-    @Query("DELETE FROM CommentsEnt where Sync = 0 OR Is_Edit = 1 AND NonConformityDetailID Like :headerID || '%'")
+    @Query("DELETE FROM CommentsEnt where (Sync = 0 OR Is_Edit = 1) AND NonConformityDetailID Like :headerID || '%'")
     fun nukeSyncedDone(headerID: String)
 
 }
