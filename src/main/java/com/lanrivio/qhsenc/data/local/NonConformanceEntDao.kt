@@ -68,14 +68,14 @@ interface NonConformanceEntDao {
     @Query("UPDATE NonConformityHeaderInq SET Sync = 1, Is_Delete = 0 WHERE NonConformityHeaderID = :id")
     fun updateToSynced(id: Int)
 
-    @Query("UPDATE NonConformityHeaderInq SET ProgressTask = :value4, ReasonDecline = :value1, DeclinedBy = :value1, DeclinedDate = :value2, Is_Task = :status, Progress = :progress, Value1 = :value3, Value2 = :value4, Value3 = :value5, Value4 = :value6, Value5 = :value7 WHERE NonConformityHeaderID = :id")
+    @Query("UPDATE NonConformityHeaderInq SET ProgressTask = :value4, ReasonDecline = :reason, DeclinedBy = :declinedBy, DeclinedDate = :declinedDate, Is_Task = :status, Progress = :progress, Value1 = :value3, Value2 = :value4, Value3 = :value5, Value4 = :value6, Value5 = :value7 WHERE NonConformityHeaderID = :id")
     fun declineTask(
             id: Int?, reason: String?, declinedBy: String?, declinedDate: String,
             status: Int?, progress: Int?, flag1: Int?, flag2: Int?,
             value1: String?, value2: String?, value3: String?, value4: String?,
             value5: String?, value6: String?, value7: String?)
 
-    @Query("UPDATE NonConformityHeaderInq SET ProgressTask = :value4, ReasonDecline = :value1, DeclinedBy = :value1, DeclinedDate = :value2, Is_Task = :status, Progress = :progress, Value1 = :value3, Value2 = :value4, Value3 = :value5, Value4 = :value6, Value5 = :value6 WHERE NonConformityHeaderID = :id")
+    @Query("UPDATE NonConformityHeaderInq SET ProgressTask = :value4, ReasonDecline = :reason, DeclinedBy = :declinedBy, DeclinedDate = :declinedDate, Is_Task = :status, Progress = :progress, Value1 = :value3, Value2 = :value4, Value3 = :value5, Value4 = :value6, Value5 = :value6 WHERE NonConformityHeaderID = :id")
     fun updateProgress(
             id: Int?, reason: String?, declinedBy: String?, declinedDate: String,
             status: Int?, progress: Int?, flag1: Int?, flag2: Int?,
