@@ -50,7 +50,7 @@ interface PictureProgressEntDao {
     @Query("DELETE FROM PictureProgressInq where Sync = 1 AND Is_Edit = 0 AND Is_Delete = 0 AND NonConformityDetailID Like :detailID || '%'")
     fun nukeSyncedPictureProgress(detailID: String)
 
-    @Query("DELETE FROM PictureProgressInq where (Sync = 1 OR NonConformityDetailID = 'Preview') AND Is_Edit = 0 AND Is_Delete = 0")
+    @Query("DELETE FROM PictureProgressInq where ((Sync = 1 AND NonConformityDetailID Like :detailID || '%') OR NonConformityDetailID = 'Preview') AND Is_Edit = 0 AND Is_Delete = 0")
     fun nukeSynced(detailID: String)
 
 }
