@@ -34,10 +34,10 @@ class ApiModule {
         sessionManager: SessionManager
     ): Retrofit {
 
-        // BODY level logs headers and full bodies of every request and response.
+        // NONE level keeps headers and bodies of requests and responses out of the log.
         val loggingInterceptor = HttpLoggingInterceptor()
         loggingInterceptor.run {
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         }
 
         // Each 300-second limit applies separately to connecting, reading and writing, so one
