@@ -13,7 +13,7 @@ object CommentUtil {
             from.NonConformanceDetailID,
             from.Description,
             from.Pengubah,
-            from.Status,
+            status,
             from.TokenID,
             from.KodeProyek,
             from.CreatedDate,
