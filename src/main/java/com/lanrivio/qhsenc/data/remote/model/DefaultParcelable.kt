@@ -21,7 +21,8 @@ interface DefaultParcelable : Parcelable {
             return object : Parcelable.Creator<T> {
                 override fun createFromParcel(source: Parcel): T = create(source)
 
-                override fun newArray(size: Int): Array<out T>? = newArray(size)
+                @Suppress("UNCHECKED_CAST")
+                override fun newArray(size: Int): Array<out T>? = arrayOfNulls<Any?>(size) as Array<out T>?
             }
         }
     }
