@@ -27,7 +27,7 @@ public class FragmentOneLayoutBindingImpl extends FragmentOneLayoutBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.lanrivio.qhsenc.R.id.progressLoadingSyncMaster, 2);
         sViewsWithIds.put(com.lanrivio.qhsenc.R.id.listSwipeRefresh, 3);
-        sViewsWithIds.put(com.lanrivio.qhsenc.release.R.id.listRecyclerView, 4);
+        sViewsWithIds.put(com.lanrivio.qhsenc.R.id.listRecyclerView, 4);
         sViewsWithIds.put(com.lanrivio.qhsenc.R.id.fabSetting, 5);
     }
 
