@@ -145,7 +145,7 @@ class SyncServiceIntent : IntentService("syncService") {
         if(photoFindingList.isNotEmpty()) {
             for (i in 0..photoFindingList.size - 1) {
                 // Only a path containing "storage" is uploaded. Entries with any other path are
-                // not uploaded and do not advance the uploaded count.
+                // not uploaded but still advance the uploaded count.
                 if (photoFindingList[i].imagePath.contains("storage")) {
                     // Keeps the text after the last "/" and prefixes it, e.g.
                     // "/storage/emulated/0/a/b.jpg" becomes "DP_b.jpg".
@@ -156,6 +156,14 @@ class SyncServiceIntent : IntentService("syncService") {
                     // The photo's own ID and its header ID are passed so the server's document ID
                     // can be written back to the matching local row.
                     UploadFileToServerOffline(strDataBitmap, filename, "",photoFindingList[i].ID,photoFindingList[i].nonConformanceHeaderID.toString(),photoFindingList[i].imagePath)
+                }
+                else{
+                    totalFotoFindingUploaded++
+                    if (totalFotoFindingUploaded == totalFotoFindingToUpload &&
+                        totalDrawingUploaded == totalDrawingToUpload &&
+                        totalFotoProgressUploaded == totalFotoProgressToUpload) {
+                        syncQNCSave()
+                    }
                 }
 
             }
@@ -230,7 +238,7 @@ class SyncServiceIntent : IntentService("syncService") {
             // Request code 0 with FLAG_UPDATE_CURRENT gives every retry the same PendingIntent
             // identity, because extras are not part of it. A newer retry replaces the previous
             // alarm, and only the last syncType extra is kept.
-            val pendingIntentSync = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntentSync = PendingIntent.getService(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val manager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // From N on, setExactAndAllowWhileIdle makes the alarm fire on time even in idle mode.
             // Older versions fall back to plain set.
@@ -259,6 +267,7 @@ class SyncServiceIntent : IntentService("syncService") {
         // fires only when totalQNCSynced reaches it.
         val ncHeaderList = dao.queryNCHeaderNotSynced(sessionManager.getKodeProyek())
         totalQNCToSync = ncHeaderList.size
+        totalQNCSynced = 0
         if(ncHeaderList.isNotEmpty()) {
             // Branch order matters: a finding whose status is the string "false" is sent as a
             // deletion whatever its task status; then status 1 with a positive additional status
@@ -428,7 +437,7 @@ class SyncServiceIntent : IntentService("syncService") {
             val calendar = Calendar.getInstance()
             val alarmIntent = Intent(mContext, SyncServiceIntent::class.java)
             alarmIntent.putExtra("syncType","saveAllReject")
-            val pendingIntentSync = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntentSync = PendingIntent.getService(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val manager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis+5000, pendingIntentSync)
@@ -629,7 +638,7 @@ class SyncServiceIntent : IntentService("syncService") {
             val calendar = Calendar.getInstance()
             val alarmIntent = Intent(mContext, SyncServiceIntent::class.java)
             alarmIntent.putExtra("syncType","saveAllFinding")
-            val pendingIntentSync = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntentSync = PendingIntent.getService(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val manager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis+5000, pendingIntentSync)
@@ -817,7 +826,7 @@ class SyncServiceIntent : IntentService("syncService") {
             val calendar = Calendar.getInstance()
             val alarmIntent = Intent(mContext, SyncServiceIntent::class.java)
             alarmIntent.putExtra("syncType","deleteFinding")
-            val pendingIntentSync = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntentSync = PendingIntent.getService(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val manager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis+5000, pendingIntentSync)
@@ -943,7 +952,7 @@ class SyncServiceIntent : IntentService("syncService") {
             val calendar = Calendar.getInstance()
             val alarmIntent = Intent(mContext, SyncServiceIntent::class.java)
             alarmIntent.putExtra("syncType","saveAllProgress")
-            val pendingIntentSync = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntentSync = PendingIntent.getService(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val manager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis+5000, pendingIntentSync)
@@ -1043,7 +1052,7 @@ class SyncServiceIntent : IntentService("syncService") {
             val calendar = Calendar.getInstance()
             val alarmIntent = Intent(mContext, SyncServiceIntent::class.java)
             alarmIntent.putExtra("syncType","saveAllProgress")
-            val pendingIntentSync = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntentSync = PendingIntent.getService(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val manager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis+5000, pendingIntentSync)
@@ -1162,7 +1171,7 @@ class SyncServiceIntent : IntentService("syncService") {
             val calendar = Calendar.getInstance()
             val alarmIntent = Intent(mContext, SyncServiceIntent::class.java)
             alarmIntent.putExtra("syncType","saveAllAccept")
-            val pendingIntentSync = PendingIntent.getBroadcast(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntentSync = PendingIntent.getService(mContext, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             val manager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 manager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.timeInMillis+5000, pendingIntentSync)
@@ -1195,8 +1204,9 @@ class SyncServiceIntent : IntentService("syncService") {
         {
             for (i in 0..ListNCHeader.size-1)
             {
-                // A null onlinePath throws here. The throw is outside the try block below, so it
-                // reaches the caller.
+                try {
+                // A null onlinePath throws here. The throw is caught by the outer catch below and
+                // reported as a failure.
                 val onlinePath = ListNCHeader[i].onlinePath!!
                 // A path containing "storage" is treated as a local file to upload. Any other path
                 // counts as done without an upload, so the totals can still match.
@@ -1251,9 +1261,10 @@ class SyncServiceIntent : IntentService("syncService") {
                         }
 
                     } catch (anyError: Throwable) {
-                        // Unlike the finding-photo upload, a thrown error here is only logged. No
-                        // retry is scheduled and the count does not advance.
+                        // Unlike the finding-photo upload, a thrown error here is reported as a
+                        // failure. No retry is scheduled and the count does not advance.
                         Log.e("My App", "Could not parse malformed JSON: \"" + anyError.localizedMessage + "\"")
+                        sendSyncFailure(anyError.localizedMessage)
                     }
                 }
                 else{
@@ -1265,6 +1276,10 @@ class SyncServiceIntent : IntentService("syncService") {
                         totalFotoProgressUploaded == totalFotoProgressToUpload) {
                         syncQNCSave()
                     }
+                }
+                } catch (anyError: Throwable) {
+                    Log.e("My App", "Could not parse malformed JSON: \"" + anyError.localizedMessage + "\"")
+                    sendSyncFailure(anyError.localizedMessage)
                 }
             }
         }
@@ -1351,11 +1366,19 @@ class SyncServiceIntent : IntentService("syncService") {
             }
 
         } catch (anyError: Throwable) {
-            // A thrown error here is only logged. No retry alarm is set, unlike in
-            // UploadFileToServerOffline.
+            // A thrown error here is logged and reported as a failure. No retry alarm is set,
+            // unlike in UploadFileToServerOffline.
             Log.e("My App", "Could not parse malformed JSON: \"" + anyError.localizedMessage + "\"")
+            sendSyncFailure(anyError.localizedMessage)
         }
 
+    }
+
+    private fun sendSyncFailure(message: String?) {
+        val intent = Intent("synchronize_result")
+        intent.putExtra("isSucceed",false)
+        intent.putExtra("Message",message)
+        mContext.sendBroadcast(intent)
     }
 
 }
