@@ -50,6 +50,7 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import java.util.concurrent.Phaser
 
 import javax.inject.Inject
 
@@ -65,6 +66,8 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
     val fetchErrors: PublishSubject<Throwable> = PublishSubject.create()
 
     private var networkRequest: Disposable = Disposables.disposed()
+
+    private val pendingRequests = Phaser(1)
 
     @Inject
     lateinit var apiService: TotalAPIService
@@ -201,6 +204,7 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
             } catch (e: Throwable) {
                 Log.e("SyncService", "Error thread: \"${e.localizedMessage}\"")
             }
+            executor.shutdown()
 
             fetchSpinnerClassification()
             fetchVendor()
@@ -214,7 +218,8 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
             fetchSpinnerProjectManager()
             fetchSumberInspeksi()
             fetchJenisTemuanInspeksi()
-        }
+        }.get()
+        pendingRequests.arriveAndAwaitAdvance()
     }
 
     fun fetchSpinnerKeputusan(){
@@ -526,6 +531,7 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
 
     private fun getData(arrayRequest: JsonArray) {
 
+        pendingRequests.register()
         networkRequest = networkInteractor.hasNetworkConnectionCompletable()
                 .andThen(apiService.doInquiry(arrayRequest))
                 .subscribeOn(Schedulers.io())
@@ -534,6 +540,7 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
 
                 }
                 .doOnEvent { d, throwable ->
+                    pendingRequests.arriveAndDeregister()
 
                 }
                 .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
@@ -542,6 +549,7 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
                     }
 
                     override fun onError(e: Throwable) {
+                        fetchErrors.onNext(e)
 
                     }
                 })
@@ -1123,7 +1131,8 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
                     loadedWork == 1 &&
                     loadedFloor == 1 &&
                     loadedZone == 1 &&
-                    loadedKeputusan == 1){
+                    loadedKeputusan == 1 &&
+                    loadedPICVendor == 1){
 
 
                 if(
@@ -1139,7 +1148,9 @@ class SyncServiceIntentMaster : IntentService("syncServiceMaster") {
 
                         countZoneGet == countZoneGetLoaded &&
 
-                        countKeputusanGet == countKeputusanGetLoaded )
+                        countKeputusanGet == countKeputusanGetLoaded &&
+
+                        countPICVendorGet == countPICVendorGetLoaded )
 
                 {
                     Log.d("syncFinished", "syncFinished")
