@@ -490,7 +490,7 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
     private fun DrawAnother(index: Int) {
 
         if (index < coordinateListEdit.size) {
-            Thread {
+            runOnUiThread {
                 val m = Matrix()
                 m.postTranslate(
                     coordinateListEdit[index
@@ -504,8 +504,8 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
                 binding.pdfView.setTaskStatusID(coordinateListEdit[index].taskStatusID)
                 binding.pdfView.setmX(coordinateListEdit[index].pathX)
                 binding.pdfView.setmY(coordinateListEdit[index].pathY)
-                // Uses postInvalidate rather than invalidate because this runs on a background
-                // thread.
+                // Uses postInvalidate so the redraw happens on a later pass rather than inside
+                // this one.
                 binding.pdfView.postInvalidate()
                 // Keeps the stored ID and docID, so existing markers go back to the caller as
                 // updates rather than new entries.
@@ -516,7 +516,7 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
                     floatX,
                     floatY,
                     coordinateListEdit[index].pengubah,
-                    "True",
+                    coordinateListEdit[index].status,
                     coordinateListEdit[index]!!.docID,
                     coordinateListEdit[index]!!.taskStatusID,
                 )
@@ -526,7 +526,7 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
                 // picks the following index.
                 drawCounter += 1
 
-            }.start()
+            }
         }
     }
 
