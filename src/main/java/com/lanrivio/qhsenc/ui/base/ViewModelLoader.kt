@@ -43,5 +43,6 @@ class ViewModelLoader<T : ViewModel> @Inject constructor(
         val vm = this.viewModel
         // Reset is the only place the view model's onDestroy runs.
         vm?.onDestroy()
+        this.viewModel = null
     }
 }
