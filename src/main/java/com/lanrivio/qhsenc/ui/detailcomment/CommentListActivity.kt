@@ -172,10 +172,10 @@ class CommentListActivity : ViewModelActivity<CommentListViewModel, ActivityDeta
     private fun errorFetchRepos() {
         binding.listCoordinatorLayout.showSnackbar(R.string.list_error_failed_fetch)
     }
-    override fun onPause() {
-        super.onPause()
-        // clear() rather than dispose() keeps the container reusable, so later subscriptions can
-        // still be added to it.
+    override fun onStop() {
+        super.onStop()
+        // clear() rather than dispose() keeps the container reusable: the loader hands the view
+        // model over again on the next start, and onLoadFinished adds the subscriptions anew.
         disposables.clear()
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
