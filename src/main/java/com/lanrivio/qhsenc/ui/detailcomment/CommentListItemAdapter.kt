@@ -37,6 +37,7 @@ class CommentListItemAdapter @Inject constructor() :
         // construction.
         binding.viewModel = CommentListItemViewModel(repo, context)
         binding.viewModel?.bind()
+        if (::itemClick.isInitialized) holder.setClickListener(itemClick)
 
         // An unparsable or null createdDate gives an empty label, not an exception.
         binding.commentDate.setText(convertDateWithTime(repo.createdDate.toString()))
