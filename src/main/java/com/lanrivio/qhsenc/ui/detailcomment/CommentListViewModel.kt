@@ -286,6 +286,7 @@ class CommentListViewModel @Inject constructor(val repo: NonConformityHeaderInqE
                     .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
                         override fun onError(e: Throwable) {
                             System.out.println(e.toString())
+                            loadingState.onNext(false)
                             if (e is NetworkInteractor.NetworkUnavailableException) {
                                 networkErrors.onNext(e)
                             } else {
