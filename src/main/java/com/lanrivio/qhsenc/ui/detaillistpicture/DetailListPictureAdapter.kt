@@ -55,6 +55,7 @@ class DetailListPictureAdapter @Inject constructor() :
             binding.refreshAnimation.startAnimation(animation)
         } else {
             // INVISIBLE keeps the spinner's space in the layout, so rows do not shift.
+            binding.refreshAnimation.clearAnimation()
             binding.refreshAnimation.visibility = View.INVISIBLE
         }
     }
