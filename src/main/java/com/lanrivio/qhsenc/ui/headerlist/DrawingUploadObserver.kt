@@ -21,7 +21,7 @@ class DrawingUploadObserver(private val viewModel: HeaderListViewModel,
     }
 
     override fun onSuccess(response: HeaderResponse) {
-        // When isSucceed is false, nothing is emitted and no counter advances.
+        // When isSucceed is false, an error is emitted and no counter advances.
         if (response.isSucceed) {
             // Set before doAsync so that the background task reads the new ID.
             docID.element = response.varOutput
@@ -33,6 +33,8 @@ class DrawingUploadObserver(private val viewModel: HeaderListViewModel,
             // Calls syncQNCSave only once all three counts match their targets, e.g. drawings 2/2,
             // finding photos 3/3, progress photos 0/0.
             if (viewModel.totalFotoFindingUploaded == viewModel.totalFotoFindingToUpload && viewModel.totalDrawingUploaded == viewModel.totalDrawingToUpload && viewModel.totalFotoProgressUploaded == viewModel.totalFotoProgressToUpload) viewModel.syncQNCSave()
+        } else {
+            viewModel.fetchErrors.onNext(Exception("Drawing upload failed"))
         }
     }
 
