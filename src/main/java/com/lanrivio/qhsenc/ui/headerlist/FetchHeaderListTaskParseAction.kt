@@ -17,7 +17,7 @@ class FetchHeaderListTaskParseAction(private val value: HeaderResponse, private 
         try {
             val jsonObject = JSONObject(value.message)
             val Dataname = "Table"
-            // Throws when "Table" is absent. The catch below then logs it and emits nothing.
+            // Throws when "Table" is absent. The catch below then logs it and emits the error.
             val items = jsonObject.getJSONArray(Dataname)
 
             val arrayList = ArrayList<NonConformityHeaderInqEnt>()
@@ -52,6 +52,7 @@ class FetchHeaderListTaskParseAction(private val value: HeaderResponse, private 
 
         } catch (tx: Throwable) {
             Log.e("My App Task", "Could not parse malformed JSON: \"" + tx.localizedMessage + "\"")
+            viewModel.fetchErrors.onNext(tx)
         }
     }
 }
