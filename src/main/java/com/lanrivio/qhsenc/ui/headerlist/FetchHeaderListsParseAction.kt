@@ -81,9 +81,10 @@ class FetchHeaderListsParseAction(private val value: HeaderResponse, private val
             }
             Log.d("My App", arrayList.toString())
         } catch (tx: Throwable) {
-            // A missing "Table" or bad JSON ends here. Nothing is emitted and the loading state is
-            // left as it was.
+            // A missing "Table" or bad JSON ends here. No list is emitted, and loading is switched
+            // off unless a sync is in progress.
             Log.e("My App", "Could not parse malformed JSON: \"" + tx.localizedMessage + "\"")
+            viewModel.loadingState.onNext(viewModel.sessionManager.isSyncing().toInt() == 1)
         }
     }
 }
