@@ -346,6 +346,7 @@ public class FilterActivity extends AppCompatActivity {
                 .build();
 
         List<AssignToPICInqEnt> assignToPICInqEntList = db.assignToPICInqEntDao().queryAssignToPIC();
+        db.close();
 
         arraylist.clear();
 
