@@ -29,6 +29,8 @@ class FindingPhotoUploadObserver(
             // This is the same three-way check as the drawing and progress observers, so whichever
             // upload finishes last calls syncQNCSave.
             if (viewModel.totalFotoFindingUploaded == viewModel.totalFotoFindingToUpload && viewModel.totalDrawingUploaded == viewModel.totalDrawingToUpload && viewModel.totalFotoProgressUploaded == viewModel.totalFotoProgressToUpload) viewModel.syncQNCSave()
+        } else {
+            onError(Exception("Finding photo upload was not successful"))
         }
     }
 
