@@ -75,6 +75,11 @@ class FragmentOne: Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("isActive", false).apply();
@@ -668,12 +673,12 @@ class FragmentOne: Fragment() {
             try {
                 val bundle = activityParent.intent.getExtras()!!
 
-                if(bundle.getString("isTaskList") =="1"){
+                if(bundle.getString("isTaskList") =="1" && !bundle.getBoolean("isTaskFormOpened")){
                     val listFrag = fragmentManagerContainer.getFragments()
                     var founds = 0
                     // Opens FragmentTwo for activityParent.repoTaskList only if no FragmentTwo is
                     // already among the activity's fragments, so repeated updates do not stack
-                    // copies.
+                    // copies, and only once, so a form the user closed stays closed.
                     for(fr in listFrag){
                         if(fr is FragmentTwo){
                             if(fr != null) {
@@ -693,6 +698,7 @@ class FragmentOne: Fragment() {
                             "fragmentTwo",
                             fragment2
                         )
+                        activityParent.intent.putExtra("isTaskFormOpened", true)
                     }
                 }
             } catch (e: Exception) {
@@ -706,11 +712,11 @@ class FragmentOne: Fragment() {
     }
 
     private fun errorNoNetwork() {
-        showSnackbar(v.findViewById(R.id.listCoordinatorLayout), R.string.list_error_no_network)
+        showSnackbar(binding.root.findViewById(R.id.listCoordinatorLayout), R.string.list_error_no_network)
     }
 
     private fun errorFetchRepos() {
-        showSnackbar(v.findViewById(R.id.listCoordinatorLayout), R.string.list_error_failed_fetch)
+        showSnackbar(binding.root.findViewById(R.id.listCoordinatorLayout), R.string.list_error_failed_fetch)
     }
 
     override fun onResume() {
