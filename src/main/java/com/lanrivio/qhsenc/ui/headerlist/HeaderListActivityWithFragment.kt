@@ -271,7 +271,7 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
         filter.addAction("synchronize_master_result_picvendor")
         filter.addAction("synchronize_master_result_keputusan")
         filter.addAction("open_fragment_two")
-        registerReceiver(broadCastReceiver, filter)
+        ContextCompat.registerReceiver(this, broadCastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     fun performNoBackStackTransaction(
@@ -282,7 +282,7 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
     ) {
         val newBackStackLength = fragmentManager.backStackEntryCount + 1
 
-        fragmentTransaction.replace(containerViewId, fragment, tag).addToBackStack(tag).commit()
+        fragmentManager.beginTransaction().replace(containerViewId, fragment, tag).addToBackStack(tag).commit()
 
         fragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {
             override fun onBackStackChanged() {
@@ -334,6 +334,7 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
         }catch (e : Exception){
             toast("Please use launcher to use application")
             finish()
+            return
         }
 
         if (ContextCompat.checkSelfPermission(this,
@@ -361,6 +362,7 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
             fragmentTransaction.replace(R.id.fragment_one, fragmentA, "fragmentOne")
                 .addToBackStack("fragmentOne")
                 .commit()
+            fragmentManager.executePendingTransactions()
         }
 
         var navigationView = findViewById<NavigationView>(R.id.nav_view)
