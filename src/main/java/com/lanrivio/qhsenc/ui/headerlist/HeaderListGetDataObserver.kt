@@ -183,9 +183,10 @@ class HeaderListGetDataObserver(
 
                 }
             } catch (e: Throwable) {
-                // Every failure in the block ends here and is only logged. Nothing reaches
-                // fetchErrors, and flags and counts already set stay as they are.
+                // Every failure in the block ends here, is logged and is passed to fetchErrors.
+                // Flags and counts already set stay as they are.
                 Log.e("My App", "Could not parse malformed JSON: \"" + e.localizedMessage + "\"")
+                viewModel.fetchErrors.onNext(e)
             }
         }
     }
