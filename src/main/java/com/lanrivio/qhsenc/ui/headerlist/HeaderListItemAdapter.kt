@@ -72,6 +72,8 @@ class HeaderListItemAdapter @Inject constructor() : RecyclerView.Adapter<HeaderL
             }else{
                 binding.tvMigrasi.visibility = View.GONE
             }
+        } else {
+            binding.tvMigrasi.visibility = View.GONE
         }
 
         binding.txtKodetrans.text = repos[position].kd_TransNonConformity
