@@ -321,7 +321,8 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                         }
                     }
                 }
-            } else {
+            }
+            run<Unit> {
                 when {
                     arrayRequest.toString().contains("GetList_AssignToo_Inq") -> {
                         // The loading state is released only when all ten loaded flags are 1 and
