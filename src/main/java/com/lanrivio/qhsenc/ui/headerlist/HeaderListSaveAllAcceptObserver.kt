@@ -19,8 +19,8 @@ class HeaderListSaveAllAcceptObserver(
             viewModel.dao.nukeSynced(qncEnt.ID!!)
             viewModel.totalQNCSynced += 1
             // Only the callback that brings totalQNCSynced up to totalQNCToSync reloads the lists
-            // and ends loading. A failed item never increments the counter, so loading then stays
-            // on.
+            // and ends loading. A failed item also increments the counter, so loading ends once
+            // every item has answered.
             if (viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
                 viewModel.fetchHeaderLists()
                 viewModel.fetchHeaderListTask()
@@ -37,6 +37,14 @@ class HeaderListSaveAllAcceptObserver(
             viewModel.networkErrors.onNext(e)
         } else {
             viewModel.fetchErrors.onNext(e)
+        }
+        doAsync {
+            viewModel.totalQNCSynced += 1
+            if (viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
+                viewModel.fetchHeaderLists()
+                viewModel.fetchHeaderListTask()
+                viewModel.loadingState.onNext(false)
+            }
         }
     }
 }
