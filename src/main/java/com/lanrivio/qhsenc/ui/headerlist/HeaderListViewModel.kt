@@ -553,13 +553,15 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineAssignToPIC(listdata: AssignToPICInqEnt) {
         doAsync {
             daoAssignToPIC.insertAssignToPIC(listdata)
-            countAssignToGetLoaded += 1
-            // Loading ends only when all eight loaded flags are 1 and, for every list, the rows
-            // inserted equal the rows expected. The same check is repeated after each insert, so
-            // whichever insert finishes last clears the loading state and re-enables clicks.
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countAssignToGetLoaded += 1
+                // Loading ends only when all eight loaded flags are 1 and, for every list, the rows
+                // inserted equal the rows expected. The same check is repeated after each insert, so
+                // whichever insert finishes last clears the loading state and re-enables clicks.
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -568,10 +570,12 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineSeverityMaster(listdata: SeverityMasterEnt) {
         doAsync {
             daoSeverityMaster.insertSeverityMaster(listdata)
-            countSeverityGetLoaded += 1
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countSeverityGetLoaded += 1
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -580,10 +584,12 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineSubjectMaster(listdata: FailureEffectMasterEnt) {
         doAsync {
             daoFailureEffectMaster.insertFailureEffectMaster(listdata)
-            countSubjectGetLoaded += 1
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countSubjectGetLoaded += 1
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -592,10 +598,12 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineClassificationMaster(listdata: ClassificationMasterEnt) {
         doAsync {
             daoClassificationMaster.insertClassificationMaster(listdata)
-            countClassificationGetLoaded += 1
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countClassificationGetLoaded += 1
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -604,10 +612,12 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineVendorMaster(listdata: VendorMasterEnt) {
         doAsync {
             daoVendorMaster.insertVendorMaster(listdata)
-            countVendorGetLoaded += 1
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countVendorGetLoaded += 1
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -616,10 +626,12 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineWorkMaster(listdata: WorkMasterEnt) {
         doAsync {
             daoWorkMaster.insertWorkMaster(listdata)
-            countWorkGetLoaded += 1
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countWorkGetLoaded += 1
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -628,10 +640,12 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineFloorMaster(listdata: FloorMasterEnt) {
         doAsync {
             daoFloorMaster.insertFloorMaster(listdata)
-            countFloorGetLoaded += 1
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countFloorGetLoaded += 1
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -640,10 +654,12 @@ class HeaderListViewModel @Inject constructor(
     fun saveToOfflineZoneMaster(listdata: ZoneMasterEnt) {
         doAsync {
             daoZoneMaster.insertZoneMaster(listdata)
-            countZoneGetLoaded += 1
-            if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
-                loadingState.onNext(false)
-                isClickable = true
+            synchronized(this@HeaderListViewModel) {
+                countZoneGetLoaded += 1
+                if (loadedAssignTo == 1 && loadedSeverity == 1 && loadedSubject == 1 && loadedClassification == 1 && loadedVendor == 1 && loadedWork == 1 && loadedFloor == 1 && loadedZone == 1  && countAssignToGet == countAssignToGetLoaded && countSeverityGet == countSeverityGetLoaded && countSubjectGet == countSubjectGetLoaded && countClassificationGet == countClassificationGetLoaded && countVendorGet == countVendorGetLoaded && countWorkGet == countWorkGetLoaded && countFloorGet == countFloorGetLoaded && countZoneGet == countZoneGetLoaded){
+                    loadingState.onNext(false)
+                    isClickable = true
+                }
             }
         }
     }
@@ -733,7 +749,7 @@ class HeaderListViewModel @Inject constructor(
                 if (size > 0) {
                     for (i in 0..size - 1) {
                         // Only photos whose path contains "storage" or "data/user" are uploaded.
-                        // Other paths are skipped and are not counted here.
+                        // Other paths are skipped and counted as uploaded at once.
                         if(data[i].imagePath.contains("storage") || data[i].imagePath.contains("data/user")) {
                             //FOTO FINDING BELUM UPLOAD
                             val nameFile = "DP_" + data[i].imagePath.substring(data[i].imagePath.lastIndexOf("/") + 1)
@@ -741,6 +757,11 @@ class HeaderListViewModel @Inject constructor(
                             val base64encode = getStringImage(myBitmap)
                             // The picture ID and header ID go to the observer with the response.
                             UploadFileToServerOffline(base64encode, nameFile, "", data[i].ID, data[i].nonConformanceHeaderID.toString())
+                        } else {
+                            totalFotoFindingUploaded += 1
+                            if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) {
+                                syncQNCSave()
+                            }
                         }
                     }
                 }
@@ -1057,6 +1078,11 @@ class HeaderListViewModel @Inject constructor(
                             val base64encode = getStringImage(myBitmap)
                             // The picture ID and detail ID go to the observer with the response.
                             UploadFileToServerProgressOffline(base64encode, nameFile, "", data[i].ID, data[i].nonConformityDetailID.toString())
+                        } else {
+                            totalFotoProgressUploaded += 1
+                            if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) {
+                                syncQNCSave()
+                            }
                         }
                     }
                 }
@@ -1306,7 +1332,7 @@ class HeaderListViewModel @Inject constructor(
                     .andThen(apiService.doSaveNonConformance(myreqbody))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe {  networkRequest.dispose()
+                    .doOnSubscribe {
                         loadingState.onNext(true) }
                     .subscribeWith(HeaderListSaveAllAcceptObserver(this, listProgress, data))
             addDisposable(networkRequest)
@@ -1392,7 +1418,7 @@ class HeaderListViewModel @Inject constructor(
                     .andThen(apiService.doSaveNonConformance(myreqbody))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe {  networkRequest.dispose()
+                    .doOnSubscribe {
                         loadingState.onNext(true) }
                     .subscribeWith(SaveAllRejectObserver(this, Ref.ObjectRef<ArrayList<PictureHeaderEnt>>().apply { element = listProgress }, data))
             addDisposable(networkRequest)
@@ -1407,6 +1433,7 @@ class HeaderListViewModel @Inject constructor(
     fun testToast(msg: String) {
         // The message is pushed in doOnSubscribe, so each call emits msg as soon as it subscribes.
         // The subject itself never emits anything.
+        toastMessageDisposable.dispose()
         toastMessageDisposable = toastMessageSubject
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
