@@ -530,17 +530,17 @@ class HeaderListViewModelNoBinding @Inject constructor(
         }
     }
 
-    // Returns before the background query has finished, usually the empty list.
+    // Runs the query on the calling thread and returns the stored rows.
     fun fetchFromOfflineNotSynced(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
         var result = ArrayList<NonConformityHeaderInqEnt>()
-        doAsync { result = ArrayList(dao.queryNCHeaderNotSynced(kodeproyek)) }
+        result = ArrayList(dao.queryNCHeaderNotSynced(kodeproyek))
         return result
     }
 
-    // Returns before the background query has finished, usually the empty list.
+    // Runs the query on the calling thread and returns the stored rows.
     fun fetchFromOfflineAll(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
         var result = ArrayList<NonConformityHeaderInqEnt>()
-        doAsync { result = ArrayList(dao.queryNCHeaderAllByProyek(kodeproyek)) }
+        result = ArrayList(dao.queryNCHeaderAllByProyek(kodeproyek))
         return result
     }
 
@@ -1141,7 +1141,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             if (listPictureFinding.isNotEmpty()){
                 listPictureFinding.forEach {
                     // Only paths containing "storage" or "data/user" are uploaded; others are
-                    // skipped, yet the total set above still counts them.
+                    // skipped and counted as uploaded at once.
                     if (it.imagePath.contains("storage")||it.imagePath.contains("data/user")){
                         // Keeps the text after the last slash, e.g.
                         // "/storage/emulated/0/a/IMG_1.jpg" gives "IMG_1.jpg" and then
@@ -1163,6 +1163,9 @@ class HeaderListViewModelNoBinding @Inject constructor(
                             it.nonConformanceHeaderID.toString(),
                             it.imagePath
                         )
+                    } else synchronized(this@HeaderListViewModelNoBinding) {
+                        totalFotoFindingUploaded = totalFotoFindingUploaded + 1
+                        if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) syncQNCSave()
                     }
                 }
             }
@@ -1206,6 +1209,10 @@ class HeaderListViewModelNoBinding @Inject constructor(
                                 // Stores the VarOutput the server returned as the local
                                 // picture's DocID.
                                 daoPictureFinding.updateDocID(docTitle, docName, value.varOutput)
+                                synchronized(this@HeaderListViewModelNoBinding) {
+                                    totalFotoFindingUploaded = totalFotoFindingUploaded + 1
+                                    if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) syncQNCSave()
+                                }
                             }
                         }
                         else {
@@ -1226,7 +1233,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             // Intents that differ only in extras match, so with request code 0 this alarm replaces
             // any pending alarm from the other retry path, and FLAG_UPDATE_CURRENT keeps only the
             // newest syncType.
-            val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             // From N on, the alarm fires even in idle mode. Older versions use set, which the
             // system may defer.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -1320,13 +1327,15 @@ class HeaderListViewModelNoBinding @Inject constructor(
                                                 dao.updateDocID(obj[i].ID, obj[i].detailID, value.varOutput)
                                                 daoCoordinate.updateDocID(obj[i].ID.toString(), value.varOutput)
 
-                                                totalDrawingUploaded = totalDrawingUploaded + 1
+                                                synchronized(this@HeaderListViewModelNoBinding) {
+                                                    totalDrawingUploaded = totalDrawingUploaded + 1
 
-                                                // syncQNCSave starts only when all three upload
-                                                // counters equal their totals. For example, with 2
-                                                // drawings the second increment makes 2 == 2 and
-                                                // triggers it.
-                                                if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) syncQNCSave()
+                                                    // syncQNCSave starts only when all three upload
+                                                    // counters equal their totals. For example, with 2
+                                                    // drawings the second increment makes 2 == 2 and
+                                                    // triggers it.
+                                                    if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) syncQNCSave()
+                                                }
                                             }
                                         } else {
                                             loadingState.onNext(false)
@@ -1347,9 +1356,11 @@ class HeaderListViewModelNoBinding @Inject constructor(
                         }
 
                     } else {
-                        totalDrawingUploaded = totalDrawingUploaded + 1
+                        synchronized(this@HeaderListViewModelNoBinding) {
+                            totalDrawingUploaded = totalDrawingUploaded + 1
 
-                        if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) syncQNCSave()
+                            if (totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload) syncQNCSave()
+                        }
                     }
                 }
             }
@@ -1525,10 +1536,6 @@ class HeaderListViewModelNoBinding @Inject constructor(
                                         daoPictureFinding.nukeSynced(ee.ID.toString())
                                     }
                                 }
-
-                                // Re-reads the unsynced headers, so the loop moves on only once
-                                // the status update above has taken this header out of that query.
-                                syncQNCSave()
                             }
                         }
                         else {
@@ -1546,7 +1553,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             val intent = Intent(context, SyncServiceIntent::class.java)
             intent.putExtra("syncType", "saveAllFinding")
 
-            val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 myalarm.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP, calendar.timeInMillis + 5000,
@@ -1781,7 +1788,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             // saveAllAccept uses the same request code and target class. Extras do not tell
             // PendingIntents apart, so the two routines share one PendingIntent, and the later
             // call replaces the other's extras and pending alarm.
-            val pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getService(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -1974,7 +1981,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             val c = Calendar.getInstance()
             val intent1 = Intent(context, SyncServiceIntent::class.java)
             intent1.putExtra("syncType", "saveAllAccept")
-            val pendingIntent = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getService(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT)
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
@@ -1993,6 +2000,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
      */
 
 	fun testToast(msg: String){
+		toastMessageDisposable.dispose()
 		toastMessageDisposable = toastMessageSubject
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -2167,7 +2175,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
 			val service = Intent(context, SyncServiceIntent::class.java)
 			service.putExtra("syncType", "deleteFinding")
 
-			val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
+			val pendingIntent: PendingIntent = PendingIntent.getService(
 					context, 0, service, PendingIntent.FLAG_UPDATE_CURRENT)
 
 			val alarmManager = context.getSystemService(Context.ALARM_SERVICE)
@@ -2291,7 +2299,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
 			val service = Intent(context, SyncServiceIntent::class.java)
 			service.putExtra("syncType", "saveAllReject")
 
-			val pendingIntent: PendingIntent = PendingIntent.getBroadcast(
+			val pendingIntent: PendingIntent = PendingIntent.getService(
 					context, 0, service, PendingIntent.FLAG_UPDATE_CURRENT)
 
 			val alarmManager = context.getSystemService(Context.ALARM_SERVICE)
@@ -2382,6 +2390,8 @@ class HeaderListViewModelNoBinding @Inject constructor(
 				&& loadedFloor == 1
 				&& loadedZone == 1
 				&& loadedKeputusan==1
+				&& loadedPICVendor == 1
+				&& countPICVendorGet==countPICVendorGetLoaded
 				){
 
 					loadingState.onNext(false)
