@@ -21,7 +21,7 @@ class HeaderListViewModelNoBindingGetDataCek3(private val viewModel: HeaderListV
 
         // Parsing and counting run in the background; only the menu title change goes back through
         // uiThread.
-        doAsync {
+        doAsync { synchronized(viewModel) {
             try {
                 val jsonObj = JSONObject(value.message)
 
@@ -110,7 +110,7 @@ class HeaderListViewModelNoBindingGetDataCek3(private val viewModel: HeaderListV
 
 
             }
-        }
+        } }
     }
 
     override fun onError(e: Throwable) {
