@@ -24,8 +24,11 @@ class HeaderListViewModelNoBindingSaveAllAccept2(private val viewModel: HeaderLi
             viewModel.dao.nukeSynced(QNCEnt.ID!!)
             // Cleanup and reload run only for the response that brings this counter equal to
             // totalQNCToSync.
-            viewModel.totalQNCSynced++
-            if(viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
+            val isLast = synchronized(viewModel) {
+                viewModel.totalQNCSynced++
+                viewModel.totalQNCSynced == viewModel.totalQNCToSync
+            }
+            if(isLast) {
                 try {
                     // Each photo list has its own try, so a failure here still lets the progress
                     // photos be deleted.
