@@ -11,7 +11,7 @@ internal class HeaderListsParseAsync (private val response: HeaderResponse,
                                       private val viewModel: HeaderListViewModel) : Function1<AnkoAsyncContext<HeaderListFetchObserver>, Unit> {
     override fun invoke(it: AnkoAsyncContext<HeaderListFetchObserver>) {
         Log.d("jsonResult", response.message)
-        // On any parse error only a log line is written, and loadingState is left unchanged.
+        // On any parse error a log line is written and loadingState is cleared.
         try {
             val array = JSONObject(response.message).getJSONArray("Table")
             val headers: MutableList<NonConformityHeaderInqEnt> = mutableListOf()
@@ -49,6 +49,7 @@ internal class HeaderListsParseAsync (private val response: HeaderResponse,
             Log.d("My App", headers.toString())
         } catch (e: Throwable) {
             Log.e("My App", "Could not parse malformed JSON: \"" + e.localizedMessage + "\"")
+            viewModel.loadingState.onNext(false)
         }
     }
 }
