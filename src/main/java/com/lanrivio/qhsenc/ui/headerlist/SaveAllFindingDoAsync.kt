@@ -10,9 +10,12 @@ class SaveAllFindingDoAsync(private val viewModel: HeaderListViewModel, private 
         viewModel.daoPictureProgress.nukeSynced(qncEnt.detailID.toString())
         // A null qncEnt.ID throws here, so the synced count is not raised.
         viewModel.dao.nukeSynced(qncEnt.ID!!)
-        viewModel.totalQNCSynced += 1
+        val reachedTarget = synchronized(viewModel) {
+            viewModel.totalQNCSynced += 1
+            viewModel.totalQNCSynced == viewModel.totalQNCToSync
+        }
         // Only the last expected completion refreshes the lists and ends loading.
-        if (viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
+        if (reachedTarget) {
             viewModel.fetchHeaderLists()
             viewModel.fetchHeaderListTask()
             viewModel.loadingState.onNext(false)
