@@ -38,9 +38,12 @@ class SaveAllFindingNoBindingObserver(
             // Only the observer whose increment makes totalQNCSynced equal totalQNCToSync does the
             // cleanup and reload. For example, with 3 headers only the third success does it.
             // onError never increments, so one failed header means no reload.
-            viewModel.totalQNCSynced++
+            val isLastSynced = synchronized(viewModel) {
+                viewModel.totalQNCSynced++
+                viewModel.totalQNCSynced == viewModel.totalQNCToSync
+            }
             // Once every header is synced, remove the local photos and reload the list
-            if (viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
+            if (isLastSynced) {
 
                 // Each photo list has its own try, so an exception in the finding photos still
                 // lets the progress photos be removed. It does skip the rest of its own list.
