@@ -16,29 +16,30 @@ class CommentOnlineObserver(private val viewModel: HeaderListDetailViewModelNoBi
      */
     override fun onSuccess(value: HeaderResponse) {
         Log.d("jsonResult", value.message)
-        try {
-            doAsync {
+        doAsync {
+            try {
                 // The message must be a JSON object with a "Table" array of comment rows.
                 val jsonArray: JSONArray? = JSONObject(value.message).getJSONArray("Table")
                 val resList: ArrayList<CommentsEnt> = arrayListOf()
                 if (jsonArray != null) {
-                    // Synced comments of this detail are replaced by the server's copy
-                    viewModel.daoComments.nukeSyncedComment(viewModel.repo.detailID.toString())
                     for (i in 0 until jsonArray.length()) {
                         val json_obj = jsonArray.getJSONObject(i)
                         val item = Gson().fromJson(json_obj.toString(), CommentsEnt::class.java)
-                        // Each row is stored offline and collected, so the local copy matches the
-                        // emitted list.
-                        viewModel.saveToOfflineComments(item)
                         resList.add(item)
                     }
+                    // Synced comments of this detail are replaced by the server's copy
+                    viewModel.daoComments.nukeSyncedComment(viewModel.repo.detailID.toString())
+                    // Each row is stored offline, so the local copy matches the
+                    // emitted list.
+                    resList.forEach { viewModel.saveToOfflineComments(it) }
                 }
                 Log.d("My App", resList.toString())
                 // Emitted once, after all rows are saved; an empty array yields an empty list.
                 viewModel.commentList.onNext(resList)
+            } catch (e: Throwable) {
+                Log.e("My App", "Could not parse malformed JSON comment online: \"" + e.getLocalizedMessage() + "\"");
+                viewModel.fetchErrors.onNext(e)
             }
-        } catch (e: Throwable) {
-            Log.e("My App", "Could not parse malformed JSON comment online: \"" + e.getLocalizedMessage() + "\"");
         }
     }
 
