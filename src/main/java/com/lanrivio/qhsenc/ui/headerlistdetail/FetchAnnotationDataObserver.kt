@@ -29,7 +29,10 @@ class FetchAnnotationDataObserver(private val vm: HeaderListDetailViewModel): Di
         try{
                 // Parsing and database work are handed to a background task rather than run in
                 // this callback.
-                doAsync(task = FetchAnnotationDataParseAsync(value, vm))
+                doAsync(exceptionHandler = { err ->
+                    Log.e("My App", "Could not parse malformed JSON annotation: \"" + err.localizedMessage + "\"")
+                    vm.fetchErrors.onNext(err)
+                }, task = FetchAnnotationDataParseAsync(value, vm))
         } catch (err: Throwable) {
             Log.e("My App", "Could not parse malformed JSON annotation: \"" + err.localizedMessage + "\"")
         }
