@@ -31,7 +31,10 @@ class FetchAnnotationDataSummaryObserver(private val viewModel: HeaderListDetail
         try {
             // Processing runs on a background thread via doAsync, so onSuccess returns without
             // waiting for it.
-            doAsync {
+            doAsync({ e: Throwable ->
+                Log.e("My App", "Could not parse malformed JSON annotation: \"" + e.getLocalizedMessage() + "\"")
+                viewModel.fetchErrors.onNext(e)
+            }) {
                 FetchAnnotationDataSummaryAction(value, viewModel)(this)
             }
         } catch (e: Throwable) {
