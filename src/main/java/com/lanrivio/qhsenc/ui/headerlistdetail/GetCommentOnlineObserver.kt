@@ -29,7 +29,10 @@ class GetCommentOnlineObserver(private val vm: HeaderListDetailViewModel) :
 
         try {
             // Parsing and database writes run on a background task.
-            doAsync(task = GetCommentOnlineParseAsync(value, vm))
+            doAsync(exceptionHandler = { err ->
+                Log.e("My App", "Could not parse malformed JSON comment online: \"" + err.localizedMessage + "\"")
+                vm.fetchErrors.onNext(err)
+            }, task = GetCommentOnlineParseAsync(value, vm))
 
         } catch (err: Throwable) {
             Log.e("My App", "Could not parse malformed JSON comment online: \"" + err.localizedMessage + "\"")
