@@ -38,15 +38,20 @@ internal class GetPictureHeaderOnlineSaveAsync(
             .submit()
             .get()
 
+        val originalPath = listdataforoffline.imagePath
+        val originalSyncPending = listdataforoffline.isSyncPending
         try {
             val directory: File = vm.context.getDir("Images", Context.MODE_PRIVATE)
 
             // One file per docID, so saving the same docID again overwrites it.
             val mypath = File(directory, "img_offline_"+ listdata.docID + ".jpg")
             val fos = FileOutputStream(mypath )
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
 
             // The record now points at the local copy, and syncPending false keeps it out of
             // pending uploads.
@@ -57,7 +62,9 @@ internal class GetPictureHeaderOnlineSaveAsync(
             Log.i("Seiggailion", "Image saved.")
         } catch (e: Exception) {
             // If saving fails, the record is not updated and keeps its server path.
-            Log.i("Seiggailion", "Failed to save image.")
+            listdataforoffline.imagePath = originalPath
+            listdataforoffline.isSyncPending = originalSyncPending
+            Log.e("Seiggailion", "Failed to save image.", e)
         }
 
     }
