@@ -86,6 +86,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
 
     companion object {
         val EXTRA_REPO_OBJECT = "REPO_ITEM"
+        private const val STATE_IMAGE_FILE_PATH = "STATE_IMAGE_FILE_PATH"
 
         fun newIntent(context: Context, repo: NonConformityHeaderInqEnt): Intent {
             val intent = Intent(context, HeaderListDetailActivity::class.java)
@@ -96,6 +97,7 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_IMAGE_FILE_PATH)?.let { imageFilePath = it }
         // The module needs the repo, so the extra is required. Launching without EXTRA_REPO_OBJECT
         // (use newIntent) throws here. Injection must run before the factory is used below.
         QHSENCApp.graph.plus(HeaderListDetailModule(this, repo!!)).injectTo(this)
@@ -798,6 +800,18 @@ class HeaderListDetailActivity : AppCompatActivity(), ToggleSwitch.OnChangeListe
                 binding.taggedLocation.text = getString(R.string.location_tagged_string, commentSize)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::imageFilePath.isInitialized) {
+            outState.putString(STATE_IMAGE_FILE_PATH, imageFilePath)
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun errorValidation(message: String) {
