@@ -663,11 +663,11 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
 
     doAsync {
 
-      repoPicture.clear()
+      val loaded = ArrayList<PictureHeaderEnt>()
 
       var entEmpty = PictureHeaderEnt("0","0", "0", "", "",
         "True", sessionManager.isNikUserLoggedIn())
-      repoPicture.add(entEmpty)
+      loaded.add(entEmpty)
 
       val myPictureFinding: List<PictureFindingInqEnt> = daoPictureFinding
         .queryPictureFindingByHeaderID(repo.getID().toString())
@@ -680,11 +680,15 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             myPictureFinding[i].getNonConformanceHeaderID(),
             myPictureFinding[i].getDescription(), myPictureFinding[i].getImagePath(),
             myPictureFinding[i].getStatus(), myPictureFinding[i].getPengubah())
-          repoPicture.add(ent)
+          loaded.add(ent)
         }
       }
-      Log.d("My picture list", repoPicture.toString())
-      pictureList.onNext(repoPicture)
+      Log.d("My picture list", loaded.toString())
+      uiThread {
+        repoPicture.clear()
+        repoPicture.addAll(loaded)
+        pictureList.onNext(repoPicture)
+      }
     }
   }
 
@@ -836,11 +840,11 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
 
     doAsync {
 
-      repoPictureProgress.clear()
+      val loaded = ArrayList<PictureHeaderEnt>()
 
       var entEmpty = PictureHeaderEnt("0","0", "0", "", "",
         "True", sessionManager.isNikUserLoggedIn())
-      repoPictureProgress.add(entEmpty)
+      loaded.add(entEmpty)
 
       val myPictureFinding: List<PictureProgressInqEnt> = daoPictureProgress
         .queryPictureProgressByDetailID(repo.getDetailID().toString())
@@ -853,11 +857,15 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             myPictureFinding[i].getNonConformanceHeaderID(),
             myPictureFinding[i].getDescription(), myPictureFinding[i].getImagePath(),
             myPictureFinding[i].getStatus(), myPictureFinding[i].getPengubah())
-          repoPictureProgress.add(ent)
+          loaded.add(ent)
         }
       }
-      Log.d("My picture list", repoPictureProgress.toString())
-      pictureProgressList.onNext(repoPictureProgress)
+      Log.d("My picture list", loaded.toString())
+      uiThread {
+        repoPictureProgress.clear()
+        repoPictureProgress.addAll(loaded)
+        pictureProgressList.onNext(repoPictureProgress)
+      }
     }
   }
 
@@ -1325,6 +1333,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
                     }
                     .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
                         override fun onSuccess(value: HeaderResponse) {
+                            loadingState.onNext(false)
                             if(value.isSucceed){
                                 // The uploaded file's ID from varOutput is copied to every
                                 // coordinate before saveAll, so the header save links the
@@ -1340,6 +1349,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
                         }
                         override fun onError(e: Throwable) {
                             println(e.toString())
+                            loadingState.onNext(false)
                             // Missing connectivity goes to networkErrors, and every other failure
                             // goes to fetchErrors.
                             if( e is NetworkInteractor.NetworkUnavailableException) {
@@ -1411,6 +1421,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
 
                             override fun onError(e: Throwable) {
                                 println(e.toString())
+                                loadingState.onNext(false)
                                 if (e is NetworkInteractor.NetworkUnavailableException) {
                                     // set the network exception to be propagated to the "general" network error observers
                                     networkErrors.onNext(e)
@@ -1777,6 +1788,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
                 // Pending photos are uploaded before anything else. Without them, an empty
                 // filename or "-" means there is no drawing file, so the record is saved directly.
                 if (repoPictureOffline.size > 0) {
+                    repoPictureOnline.removeAll { it.status == "True" }
                     UploadListPhoto(repoPictureOffline, filenametxtview)
                 } else {
                     if (filenametxtview.length == 0 || filenametxtview.equals("-")) {
@@ -1793,14 +1805,15 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
     }
 
     fun saveNonConformityDetail() {
-        // Pending progress photos take priority. Otherwise a target date and at least one entry in
-        // repoPictureProgress are both required, and a missing one is reported through
+        // Pending progress photos take priority. Otherwise a target date and at least one picture
+        // in repoPictureProgress besides its leading placeholder are both required, and a missing
+        // one is reported through
         // fetchValidations instead of saving.
         if (repoPictureProgressOffline.size > 0) {
             UploadListProgressPhoto(repoPictureProgressOffline)
         } else {
             if (repo.targetDateValue != null) {
-                if (repoPictureProgress.size > 0) {
+                if (repoPictureProgress.size > 1) {
                     saveAllDetail()
                 } else {
                     fetchValidations.onNext("Progress photo required to resolve")
@@ -2631,7 +2644,7 @@ class HeaderListDetailViewModel @Inject constructor(val repo: NonConformityHeade
             if (repo.onlinePath!!.contains("CISUploads")) {
                 val url = URL(sessionManager.getUrlConfig() + repo.onlinePath)
 
-                val b = Util.toByteArray(url.getContent() as InputStream)
+                val b = (url.getContent() as InputStream).use { Util.toByteArray(it) }
                 val fullURL = sessionManager.getUrlConfig() + repo.onlinePath
                 val stringPath = fullURL.substring(fullURL.lastIndexOf("/") + 1)
 
