@@ -1508,6 +1508,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                         .subscribeWith(object : DisposableSingleObserver<HeaderResponse>() {
                             override fun onError(e: Throwable) {
                                 println(e.toString()+"")
+                                loadingState.onNext(false)
                                 if (e is NetworkInteractor.NetworkUnavailableException)
                                     networkErrors.onNext(e)
                                 else
@@ -2001,12 +2002,14 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
                             // server.
                             getCommentOnline()
                         } else {
+                            loadingState.onNext(false)
                             showToast("Session expired, please relogin.")
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         println(e.toString())
+                        loadingState.onNext(false)
                         if (e is NetworkInteractor.NetworkUnavailableException) {
                             networkErrors.onNext(e)
                         } else {
@@ -2349,7 +2352,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
         if (repoPictureProgressOffline.size > 0) {
             UploadListProgressPhoto(repoPictureProgressOffline)
         } else {
-            if (repo.targetDateValue != null) {
+            if (!repo.targetDateValue.isNullOrEmpty()) {
                 // the first entry is the empty slot that takes a new photo
                 if (repoPictureProgress.size > 1) {
                     saveAllDetail()
@@ -3475,7 +3478,7 @@ class HeaderListDetailViewModelNoBinding @Inject constructor (
             val url = URL(sessionManager.urlConfig + repo.onlinePath)
             val conn = url.openConnection()
             val content = conn.content as InputStream
-            val dataInBytes = Util.toByteArray(content)
+            val dataInBytes = content.use { Util.toByteArray(it) }
             val pdfname = sessionManager.urlConfig + repo.onlinePath
             val filename = pdfname.substring(pdfname.lastIndexOf("/") + 1)
             getPublicDownloadStorageDir(filename, dataInBytes)
