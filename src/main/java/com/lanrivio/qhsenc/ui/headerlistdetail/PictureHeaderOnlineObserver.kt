@@ -61,7 +61,10 @@ class PictureHeaderOnlineObserver(
 
             // Parsing, database writes and the emit all run on a background thread, so the DAO
             // calls here stay off the main thread.
-            doAsync {
+            doAsync({ e ->
+                viewModel.fetchErrors.onNext(e)
+                Log.e("My picture list", "Could not parse malformed JSON picture header: \"${e.localizedMessage}\"")
+            }) {
 
                 val json = JSONObject(value.message)
                 val pengeluaranPictureTables = json.getJSONArray("Table")
