@@ -46,7 +46,10 @@ internal class PictureProgressObserver(private val viewModel: HeaderListDetailVi
         Log.d("jsonResult",jsonResult.message)
 
         try {
-            doAsync(){
+            doAsync(exceptionHandler = { err ->
+                Log.e( "My picture list","""Could not parse malformed JSON picture progress online: "${err.localizedMessage}"""" )
+                viewModel.fetchErrors.onNext(err)
+            }){
                 val json: JSONObject = JSONObject(jsonResult.message)
                 var jArray: JSONArray = json.getJSONArray("Table")
                 viewModel.repoPictureProgress.clear()
