@@ -58,7 +58,10 @@ class PictureProgressOnlineObserver(
 
             // Parsing, database writes and the emit all run on a background thread, so the DAO
             // calls here stay off the main thread.
-            doAsync {
+            doAsync({ e ->
+                Log.e("My picture list", "Could not parse malformed JSON picture progress online: \"${e.localizedMessage}\"")
+                viewModel.fetchErrors.onNext(e)
+            }) {
 
                 val json = JSONObject(value.message)
                 val pengeluaranPictureTables = json.getJSONArray("Table")
