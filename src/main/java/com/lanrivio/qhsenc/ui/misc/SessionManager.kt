@@ -132,8 +132,8 @@ class SessionManager(internal var _context: Context) {
         Log.d(TAG,"Kode proyek modified, namaProyek: $namaProyek")
     }
 
-    fun getNamaProyek(namaProyek: String) {
-        pref.getString("ProyekID", "9901")
+    fun getNamaProyek(namaProyek: String): String {
+        return pref.getString("NamaProyek", "").toString()
     }
 
     companion object {
