@@ -253,8 +253,8 @@ class FragmentOneTask : Fragment()
                     var counterInProgress = 0
                     var counterOpen = 0
                     // Only status 1 and status 2 are counted. The activity receives the running
-                    // count for each matching task, so its last call carries the total. When
-                    // nothing matches, that update is not called at all.
+                    // count for each matching task, and a final call after the loop passes the
+                    // total, zero included.
                     for (task in headerListTask){
                         if(task.getTaskStatusID() == 2){
                             activityParent.updateTaskInProgress(++counterInProgress)
@@ -263,6 +263,8 @@ class FragmentOneTask : Fragment()
                             activityParent.updateTaskOpen(++counterOpen)
                         }
                     }
+                    activityParent.updateTaskInProgress(counterInProgress)
+                    activityParent.updateTaskOpen(counterOpen)
                 }
             }
         )
@@ -506,6 +508,12 @@ class FragmentOneTask : Fragment()
         super.onResume()
     }
 
+    override fun onDestroyView()
+    {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     private fun updateList(repos : List<NonConformityHeaderInqEnt>, isFromState : String)
     {
         if (repos.isNotEmpty())
@@ -549,12 +557,12 @@ class FragmentOneTask : Fragment()
 
     private fun errorNoNetwork()
     {
-        v.findViewById<CoordinatorLayout>(R.id.listCoordinatorLayout).showSnackbar(R.string.list_error_no_network)
+        binding.getRoot().findViewById<CoordinatorLayout>(R.id.listCoordinatorLayout).showSnackbar(R.string.list_error_no_network)
     }
 
     private fun errorFetchRepos()
     {
-        v.findViewById<CoordinatorLayout>(R.id.listCoordinatorLayout).showSnackbar(R.string.list_error_failed_fetch)
+        binding.getRoot().findViewById<CoordinatorLayout>(R.id.listCoordinatorLayout).showSnackbar(R.string.list_error_failed_fetch)
     }
 
     fun isNetworkAvailable(): Boolean
