@@ -30,6 +30,8 @@ class TaskListItemAdapter @Inject constructor(): RecyclerView.Adapter<TaskListIt
         holder.setClickListener(itemClick)
         if(itemViewModel.taskStatusID == 3) {
             holder.binding.imgTaskStat.setColorFilter(ContextCompat.getColor(context, R.color.green), PorterDuff.Mode.SRC_ATOP)
+        } else {
+            holder.binding.imgTaskStat.clearColorFilter()
         }
     }
 
