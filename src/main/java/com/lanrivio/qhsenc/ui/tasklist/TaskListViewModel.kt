@@ -90,6 +90,7 @@ class TaskListViewModel @Inject constructor(private val apiService: TotalAPIServ
                             headerlists.onNext(test)
                         } catch (e: Throwable) {
                             Log.e("My App", "Could not parse malformed JSON: \"" + e.localizedMessage + "\"")
+                            fetchErrors.onNext(e)
                         }
                     }
                 })
