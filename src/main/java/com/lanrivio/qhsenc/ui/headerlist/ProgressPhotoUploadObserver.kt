@@ -29,6 +29,8 @@ class ProgressPhotoUploadObserver(
             // When the other targets are zero, this count alone decides, e.g. 4/4 progress photos
             // with 0/0 drawings and findings triggers syncQNCSave.
             if (viewModel.totalFotoFindingUploaded == viewModel.totalFotoFindingToUpload && viewModel.totalDrawingUploaded == viewModel.totalDrawingToUpload && viewModel.totalFotoProgressUploaded == viewModel.totalFotoProgressToUpload) viewModel.syncQNCSave()
+        } else {
+            onError(Exception("Progress photo upload was not successful"))
         }
     }
 
