@@ -428,8 +428,8 @@ class AnnotationActivity : ViewModelActivity<AnnotationViewModel, ActivityAnnota
     }
 
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
 
         // Make sure to clear any disposables to avoid memory leaks.
         disposables.clear()

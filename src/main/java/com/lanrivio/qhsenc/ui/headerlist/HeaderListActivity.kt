@@ -240,8 +240,8 @@ class HeaderListActivity : ViewModelActivity<HeaderListViewModel, ActivityHeader
         }
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         disposables.clear()
     }
 

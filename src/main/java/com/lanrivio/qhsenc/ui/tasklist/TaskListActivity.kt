@@ -144,6 +144,7 @@ class TaskListActivity : ViewModelActivity<TaskListViewModel, ActivityTasklistBi
     override fun onStop() {
         super.onStop()
         unregisterReceiver(broadCastReceiver)
+        disposables.clear()
     }
 
     fun updateTaskNumber(numbertask: Int) {
@@ -263,11 +264,6 @@ class TaskListActivity : ViewModelActivity<TaskListViewModel, ActivityTasklistBi
     private fun errorFetchRepos() {
         getBinding().taskAppBarMain?.contentTaskListIncluded?.listCoordinatorLayout
             ?.showSnackbar(R.string.list_error_failed_fetch)
-    }
-
-    override fun onPause() {
-        super.onPause()
-        disposables.clear()
     }
 
     /**
