@@ -66,12 +66,17 @@ class TaskListTest {
 
     @Test
     fun declineWithAReasonReachesTheServer() {
-        val form = formOf(openTask())
+        val activity = openTask()
+        val form = formOf(activity)
         val sheet = declineSheet(form)
         sheet.requireView().findViewById<EditText>(R.id.editTextReasonReject).setText("Bukan pekerjaan kami")
         sheet.requireView().findViewById<Button>(R.id.btnSubmitReason).performClick()
         assertTrue(AppRobot.runUntil { serverRow(2).getInt("TaskStatusID") == 5 })
         assertEquals("Bukan pekerjaan kami", serverRow(2).getString("Reason"))
+        // the form closes and the list behind it reloads; the task's form does not open again
+        AppRobot.settle(2000)
+        assertFalse(form.isAdded)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is FragmentTwo })
     }
 
     @Test
