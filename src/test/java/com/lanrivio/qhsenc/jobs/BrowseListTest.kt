@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Issue 11 (J1, J2, J4): the findings list opened from the launcher, paged, offline and pre-filtered. */
+/** The findings list opened from the launcher, paged, offline and pre-filtered. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseListTest {
     private val server = StubServer.start()

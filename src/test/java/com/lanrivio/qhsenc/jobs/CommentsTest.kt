@@ -29,7 +29,7 @@ import java.net.URL
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** J15/J16: a finding's comments, read and added from the form and from CommentListActivity. */
+/** A finding's comments, read and added from the form and from CommentListActivity. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
 

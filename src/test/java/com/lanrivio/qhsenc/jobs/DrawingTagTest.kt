@@ -41,7 +41,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.net.URL
 
-/** J14: a PDF drawing attached to a finding from its form, locations tagged on it. */
+/** A PDF drawing attached to a finding from its form, locations tagged on it. */
 @RunWith(RobolectricTestRunner::class)
 class DrawingTagTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 12 (J3): filtering the findings list through FilterActivity, online and offline. */
+/** Filtering the findings list through FilterActivity, online and offline. */
 @RunWith(RobolectricTestRunner::class)
 class FilterListTest {
     private val server = StubServer.start()

@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.Executors
 
-/** Issue 14: the finding form beside the list (FragmentTwo), its photos, online and offline saves. */
+/** The finding form beside the list (FragmentTwo), its photos, online and offline saves. */
 @RunWith(RobolectricTestRunner::class)
 class FindingFormTest {
     private lateinit var server: StubServer

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J18-J21: master data for offline use, downloaded by the job or refreshed in-process; the QAM / weather-log gate. */
+/** Master data for offline use, downloaded by the job or refreshed in-process; the QAM / weather-log gate. */
 @RunWith(RobolectricTestRunner::class)
 class MasterDataTest {
     private val server = StubServer.start()

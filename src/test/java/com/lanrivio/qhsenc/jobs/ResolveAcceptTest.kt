@@ -46,7 +46,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * J10 resolve (progress with photos), J12 accept / reject, J13 delete, from the finding form
+ * Resolve (progress with photos), accept / reject and delete, from the finding form
  * (FragmentTwo) against the server replacement. Seed: finding 1 Open, creator 1001, assigned 1002,
  * with a drawing; finding 3 Resolved, creator 1001, assigned 1002; finding 4 Draft without target date.
  */

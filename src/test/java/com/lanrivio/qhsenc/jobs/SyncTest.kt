@@ -33,7 +33,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
 
-/** Job J17: work saved offline goes to the server through SyncServiceIntent. */
+/** Work saved offline goes to the server through SyncServiceIntent. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest {
     private val server = StubServer.start()

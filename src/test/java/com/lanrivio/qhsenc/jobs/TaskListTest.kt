@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.util.concurrent.CompletableFuture
 
-/** Jobs J5, J7 and J11: the user's tasks from the bell, marking a task read, declining a task. */
+/** The user's tasks from the bell, marking a task read, declining a task. */
 @RunWith(RobolectricTestRunner::class)
 class TaskListTest {
     private val server = StubServer.start()
