@@ -36,7 +36,7 @@ class DeleteFindingSuccessAction(private val viewModel: HeaderListViewModelNoBin
                             // file.
                             if (deletePhoto.delete()) {
                                 MediaScannerConnection.scanFile(viewModel.context, arrayOf(viewModel.photoFindingToDelete[i]),
-                                        null, DeleteFindingScanListener1())
+                                        null, DeletedFindingPhotoScanListener())
                             }
                         }
                         i++
@@ -58,7 +58,7 @@ class DeleteFindingSuccessAction(private val viewModel: HeaderListViewModelNoBin
                         if (deletePhoto.exists()) {
                             if (deletePhoto.delete()) {
                                 MediaScannerConnection.scanFile(viewModel.context, arrayOf(viewModel.photoProgressToDelete[i]),
-                                        null, DeleteFindingScanListener2())
+                                        null, DeletedProgressPhotoScanListener())
                             }
                         }
 

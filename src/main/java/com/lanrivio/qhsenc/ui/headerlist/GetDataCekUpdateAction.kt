@@ -3,8 +3,8 @@ package com.lanrivio.qhsenc.ui.headerlist
 import android.view.MenuItem
 import kotlin.jvm.internal.Ref
 
-class GetDataCekUpdateAction(private val viewModel: HeaderListViewModelNoBinding, private val menuItemDownload: Ref.ObjectRef<MenuItem>) : (HeaderListViewModelNoBindingGetDataCek3) -> Unit {
-    override fun invoke(it: HeaderListViewModelNoBindingGetDataCek3) {
+class GetDataCekUpdateAction(private val viewModel: HeaderListViewModelNoBinding, private val menuItemDownload: Ref.ObjectRef<MenuItem>) : (GetDataCekObserver) -> Unit {
+    override fun invoke(it: GetDataCekObserver) {
         // Shows a toast and retitles the download menu item to show newer offline data.
         viewModel.testToast("update available")
 

@@ -2778,7 +2778,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
             .doOnEvent { _, _ ->
 
             }
-            .subscribeWith(HeaderListViewModelNoBindingGetDataCek3(this@HeaderListViewModelNoBinding,
+            .subscribeWith(GetDataCekObserver(this@HeaderListViewModelNoBinding,
                 arrayRequest, f))
     }
 }

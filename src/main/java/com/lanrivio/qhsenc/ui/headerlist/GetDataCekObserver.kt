@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Handles the reply to one lookup check; the text of arrayRequest decides which loaded flag is set
  * and whether rows are counted.
  */
-class HeaderListViewModelNoBindingGetDataCek3(private val viewModel: HeaderListViewModelNoBinding, private val arrayRequest: JsonArray,private val f : FragmentOne ) : DisposableSingleObserver<HeaderResponse>() {
+class GetDataCekObserver(private val viewModel: HeaderListViewModelNoBinding, private val arrayRequest: JsonArray,private val f : FragmentOne ) : DisposableSingleObserver<HeaderResponse>() {
     override fun onSuccess(value: HeaderResponse) {
         Log.d("jsonResult", value.message)
 

@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Does nothing when a media scan completes, and path and uri are ignored.
  */
-class DeleteFindingScanListener2 : MediaScannerConnection.OnScanCompletedListener {
+class DeletedFindingPhotoScanListener : MediaScannerConnection.OnScanCompletedListener {
     override fun onScanCompleted(path: String?, uri: Uri?) {
     }
 

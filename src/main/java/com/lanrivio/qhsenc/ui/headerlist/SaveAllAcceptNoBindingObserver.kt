@@ -15,7 +15,7 @@ import org.jetbrains.anko.doAsync
  * Handles the save of one accepted item; the response that completes the batch deletes photos and
  * reloads the lists.
  */
-class HeaderListViewModelNoBindingSaveAllAccept2(private val viewModel: HeaderListViewModelNoBinding, private val repoPictureOnline: Ref.ObjectRef<ArrayList<PictureHeaderEnt>>, private val QNCEnt :NonConformityHeaderInqEnt)  : DisposableSingleObserver<HeaderResponse>() {
+class SaveAllAcceptNoBindingObserver(private val viewModel: HeaderListViewModelNoBinding, private val repoPictureOnline: Ref.ObjectRef<ArrayList<PictureHeaderEnt>>, private val QNCEnt :NonConformityHeaderInqEnt)  : DisposableSingleObserver<HeaderResponse>() {
 
     override fun onSuccess(value: HeaderResponse) {
         doAsync {
