@@ -532,16 +532,12 @@ class HeaderListViewModelNoBinding @Inject constructor(
 
     // Runs the query on the calling thread and returns the stored rows.
     fun fetchFromOfflineNotSynced(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
-        var result = ArrayList<NonConformityHeaderInqEnt>()
-        result = ArrayList(dao.queryNCHeaderNotSynced(kodeproyek))
-        return result
+        return ArrayList(dao.queryNCHeaderNotSynced(kodeproyek))
     }
 
     // Runs the query on the calling thread and returns the stored rows.
     fun fetchFromOfflineAll(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
-        var result = ArrayList<NonConformityHeaderInqEnt>()
-        result = ArrayList(dao.queryNCHeaderAllByProyek(kodeproyek))
-        return result
+        return ArrayList(dao.queryNCHeaderAllByProyek(kodeproyek))
     }
 
     fun updateOfflineToNotSynced(id: Int) {
