@@ -17,15 +17,10 @@ class HeaderListSaveAllAcceptObserver(
     override fun onSuccess(value: HeaderResponse) {
         doAsync {
             viewModel.dao.nukeSynced(qncEnt.ID!!)
-            viewModel.totalQNCSynced += 1
             // Only the callback that brings totalQNCSynced up to totalQNCToSync reloads the lists
-            // and ends loading. A failed item also increments the counter, so loading ends once
-            // every item has answered.
-            if (viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
-                viewModel.fetchHeaderLists()
-                viewModel.fetchHeaderListTask()
-                viewModel.loadingState.onNext(false)
-            }
+            // and ends loading. A failed item is counted too, so loading ends once every item has
+            // answered.
+            viewModel.countQNCSynced()
         }
         // This runs right away on the callback thread, without waiting for the async block above.
         repoPictureOnline.clear()
@@ -38,13 +33,6 @@ class HeaderListSaveAllAcceptObserver(
         } else {
             viewModel.fetchErrors.onNext(e)
         }
-        doAsync {
-            viewModel.totalQNCSynced += 1
-            if (viewModel.totalQNCSynced == viewModel.totalQNCToSync) {
-                viewModel.fetchHeaderLists()
-                viewModel.fetchHeaderListTask()
-                viewModel.loadingState.onNext(false)
-            }
-        }
+        doAsync { viewModel.countQNCSynced() }
     }
 }

@@ -681,6 +681,22 @@ class HeaderListViewModel @Inject constructor(
      * This is reset to 0 at the start of each sync.
      */
     var totalQNCSynced : Int = 0
+
+    /**
+     * Counts one answered save of the batch, failed or not. The answer that completes the batch
+     * refreshes the lists and ends loading.
+     */
+    fun countQNCSynced() {
+        val isLast = synchronized(this) {
+            totalQNCSynced += 1
+            totalQNCSynced == totalQNCToSync
+        }
+        if (isLast) {
+            fetchHeaderLists()
+            fetchHeaderListTask()
+            loadingState.onNext(false)
+        }
+    }
     /**
      * Sync runs in two phases. Pending files (finding photos, drawings, progress photos) are
      * uploaded first, and the records are saved only after that. When nothing is pending, the

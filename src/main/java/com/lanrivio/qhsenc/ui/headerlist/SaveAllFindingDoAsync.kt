@@ -10,15 +10,7 @@ class SaveAllFindingDoAsync(private val viewModel: HeaderListViewModel, private 
         viewModel.daoPictureProgress.nukeSynced(qncEnt.detailID.toString())
         // A null qncEnt.ID throws here, so the synced count is not raised.
         viewModel.dao.nukeSynced(qncEnt.ID!!)
-        val reachedTarget = synchronized(viewModel) {
-            viewModel.totalQNCSynced += 1
-            viewModel.totalQNCSynced == viewModel.totalQNCToSync
-        }
         // Only the last expected completion refreshes the lists and ends loading.
-        if (reachedTarget) {
-            viewModel.fetchHeaderLists()
-            viewModel.fetchHeaderListTask()
-            viewModel.loadingState.onNext(false)
-        }
+        viewModel.countQNCSynced()
     }
 }

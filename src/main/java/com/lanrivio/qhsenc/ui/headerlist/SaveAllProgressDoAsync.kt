@@ -12,16 +12,8 @@ class SaveAllProgressDoAsync(private val viewModel: HeaderListViewModel, private
         // A null qncEnt.ID throws after the picture rows are removed, leaving the count unchanged.
         viewModel.dao.nukeSynced(qncEnt.ID!!)
         Log.d("savedProgress", "saved")
-        val allSynced = synchronized(viewModel) {
-            viewModel.totalQNCSynced += 1
-            viewModel.totalQNCSynced == viewModel.totalQNCToSync
-        }
         // Lists refresh and loading ends only when the count equals totalQNCToSync.
-        if (allSynced) {
-            viewModel.fetchHeaderLists()
-            viewModel.fetchHeaderListTask()
-            viewModel.loadingState.onNext(false)
-        }
+        viewModel.countQNCSynced()
     }
 
 }

@@ -33,18 +33,7 @@ class SaveAllProgressObserver(private val viewModel: HeaderListViewModel, privat
             is NetworkInteractor.NetworkUnavailableException -> viewModel.networkErrors.onNext(e)
             else -> viewModel.fetchErrors.onNext(e)
         }
-        // A failed item is counted too, so the last answer of the batch still refreshes the lists
-        // and ends loading.
-        doAsync {
-            val isLast = synchronized(viewModel) {
-                viewModel.totalQNCSynced += 1
-                viewModel.totalQNCSynced == viewModel.totalQNCToSync
-            }
-            if (isLast) {
-                viewModel.fetchHeaderLists()
-                viewModel.fetchHeaderListTask()
-                viewModel.loadingState.onNext(false)
-            }
-        }
+        // A failed item is counted too, so the last answer of the batch still ends loading.
+        doAsync { viewModel.countQNCSynced() }
     }
 }
