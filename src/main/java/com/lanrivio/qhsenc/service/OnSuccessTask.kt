@@ -42,7 +42,7 @@ class OnSuccessTask(value: HeaderResponse, arrayRequest: JsonArray, service: Syn
             picType != null -> { service.countAssignToGet += n; service.loadedAssignTo = 1; service.daoAssignToPIC.nukeSyncedAssignToPIC(picType) }
             hseType != null -> { service.countHseCategoryGet += n; service.daoHseCategoryEnt.nukeSyncedHseCategoryPIC(hseType) }
             request.contains("SP_Ms_Failure_Risk_DDL") -> { service.countSeverityGet = n; service.loadedSeverity = 1; service.daoSeverityMaster.nukeSyncedSeverityMaster() }
-            request.contains("SP_M_Failure_Effect_DDL") -> { service.countSubjectGet += n; service.loadedSubject = 1; service.daoFailureEffectMaster.nukeSyncedFailureEffectMaster() }
+            request.contains("SP_M_Failure_Effect_DDL") -> { service.countSubjectGet += n; service.loadedSubject = 1; service.daoFailureEffectMaster.nukeSyncedFailureEffectMaster(subjectType) }
             request.contains("M_NonConformity_Classification_DDL") -> { service.countClassificationGet = n; service.loadedClassification = 1; service.daoClassificationMaster.nukeSyncedClassificationMaster() }
             request.contains("List_VendorAssign_DDL") -> { service.countVendorGet = n; service.loadedVendor = 1; service.daoVendorMaster.nukeSyncedVendorMaster() }
             request.contains("SPT_Pekerjaan_DDL_Mobile_QHSE") -> { service.countWorkGet = n; service.loadedWork = 1; service.daoWorkMaster.nukeSyncedWorkMaster(proyek) }

@@ -212,6 +212,7 @@ class SyncJobIntentServiceMaster : JobIntentService() {
             currentPercentage = 0
             sessionManager.syncPercentage = currentPercentage
 
+            var isSucceed = true
             var pool = Executors.newFixedThreadPool(15)
             var callables = ArrayList<Callable<Any>?>()
             callables.add((Callable {
@@ -234,15 +235,17 @@ class SyncJobIntentServiceMaster : JobIntentService() {
                     fetchSpinnerFloor(lastDateUpdate, checkLastUpdate)
                     fetchSpinnerZone(lastDateUpdate, checkLastUpdate)
                     fetchSpinnerKeputusan(checkLastUpdate)
-                    fetchSpinnerPICVendor(lastDateUpdate, checkLastUpdate)
                     fetchSpinnerHSEManager(lastDateUpdate, checkLastUpdate)
                     fetchSpinnerSiteManager(lastDateUpdate, checkLastUpdate)
                     fetchSpinnerProjectManager(lastDateUpdate, checkLastUpdate)
 
                     fetchSumberInspeksi(lastDateUpdate, checkLastUpdate)
                     fetchJenisTemuanInspeksi(lastDateUpdate, checkLastUpdate)
+                    // Fetched last, because the save of its last row ends the download.
+                    fetchSpinnerPICVendor(lastDateUpdate, checkLastUpdate)
 
                 } catch (e: Exception) {
+                    isSucceed = false
                     Log.e("error download offline", e.toString())
                 }
             }))
@@ -253,12 +256,13 @@ class SyncJobIntentServiceMaster : JobIntentService() {
                     Log.d("SyncService", "" + i.get())
                 }
             } catch (e: Throwable) {
+                isSucceed = false
                 Log.e("SyncService", "Error thread: \"${e.localizedMessage}\"")
             }
             val intentBroadcast2 = Intent("synchronize_master_result")
-            intentBroadcast2.putExtra("isSucceed", true)
+            intentBroadcast2.putExtra("isSucceed", isSucceed)
             this@SyncJobIntentServiceMaster.mContext.sendBroadcast(intentBroadcast2)
-        }
+        }.get()
     }
 
     override fun onDestroy() {
@@ -1481,13 +1485,15 @@ class SyncJobIntentServiceMaster : JobIntentService() {
             loadedFloor == 1 &&
             loadedZone == 1 &&
             loadedKeputusan == 1 &&
+            loadedPICVendor == 1 &&
             countSeverityGet == countSeverityGetLoaded &&
             countClassificationGet == countClassificationGetLoaded &&
             countVendorGet == countVendorGetLoaded &&
             countWorkGet == countWorkGetLoaded &&
             countFloorGet == countFloorGetLoaded &&
             countZoneGet == countZoneGetLoaded &&
-            countKeputusanGet == countKeputusanGetLoaded
+            countKeputusanGet == countKeputusanGetLoaded &&
+            countPICVendorGet == countPICVendorGetLoaded
         ) {
             Log.d("syncFinished", "syncFinished")
 

@@ -5,6 +5,8 @@ import android.app.job.JobScheduler
 import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.lanrivio.qhsenc.AppRobot
 import com.lanrivio.qhsenc.R
 import com.lanrivio.qhsenc.data.remote.model.LastUpdatedEnt
@@ -12,6 +14,7 @@ import com.lanrivio.qhsenc.data.remote.model.SeverityMasterEnt
 import com.lanrivio.qhsenc.server.StubServer
 import com.lanrivio.qhsenc.service.SyncJobIntentServiceMaster
 import com.lanrivio.qhsenc.ui.headerlist.FragmentOne
+import com.lanrivio.qhsenc.ui.headerlist.GetDataObserver
 import com.lanrivio.qhsenc.ui.headerlist.HeaderListActivityWithFragment
 import com.lanrivio.qhsenc.ui.headerlist.HeaderListViewModelNoBinding
 import org.junit.After
@@ -45,6 +48,8 @@ class MasterDataTest {
     private fun drawer(item: Int) = activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
 
     private fun toasted(text: String) = ShadowToast.showedToast(text)
+
+    private fun ended() = shadowOf(activity.application).broadcastIntents.filter { it.action == "synchronize_master_result" }
 
     /** What Room holds of each master (the app's own queries). */
     private fun masters(vm: HeaderListViewModelNoBinding) = AppRobot.background {
@@ -81,7 +86,10 @@ class MasterDataTest {
         val vm = list.headerListViewModel
         drawer(R.id.action_downloadoffline)
         assertTrue(toasted("Downloading Offline Data..."))
-        assertTrue(AppRobot.runUntil { masters(vm) == all && toasted("Sync Master completed") })
+        assertTrue(AppRobot.runUntil { toasted("Sync Master completed") })
+        // it ends once every master is stored: when its last row is saved, and again as the job ends
+        assertEquals(all, masters(vm))
+        assertEquals(listOf(true, true), ended().map { it.getBooleanExtra("isSucceed", false) })
         AppRobot.settle(500)
         assertTrue(toasted("Sync Work completed"))
         assertEquals("0", list.sessionManager.isSyncing())
@@ -124,6 +132,16 @@ class MasterDataTest {
     }
 
     @Test
+    fun aFailedDownloadSaysSoAndCanBeStartedAgain() {
+        open()
+        server.stop()
+        drawer(R.id.action_downloadoffline)
+        assertTrue(AppRobot.runUntil { toasted("Sync Master failed") })
+        assertEquals(listOf(false), ended().map { it.getBooleanExtra("isSucceed", true) })
+        assertEquals("0", list.sessionManager.isSyncing())
+    }
+
+    @Test
     fun syncOfflineDataRefreshesTheMastersInProcess() {
         open()
         val vm = list.headerListViewModel
@@ -134,6 +152,13 @@ class MasterDataTest {
         assertTrue(AppRobot.runUntil { vm.isClickable })
         assertTrue(AppRobot.runUntil { masters(vm).values.none { it.isEmpty() } })
         assertEquals(listOf("1", "2", "3"), masters(vm)["severity"])
+        // the QNC subjects' answer, coming last, replaces only the QNC subjects
+        val qnc = JsonArray()
+        for ((key, value) in listOf("@UniqueDesc" to "SP_M_Failure_Effect_DDL", "@Tipe" to "QNC", "@whereCond" to ""))
+            qnc.add(JsonObject().apply { addProperty("Params", key); addProperty("ParamsValue", value) })
+        GetDataObserver(vm, qnc).onSuccess(AppRobot.background { vm.apiService.doInquiry(qnc)!!.blockingGet() })
+        AppRobot.settle(500)
+        assertEquals(listOf("1", "2", "3", "4", "5"), masters(vm)["subject"])
     }
 
     @Test

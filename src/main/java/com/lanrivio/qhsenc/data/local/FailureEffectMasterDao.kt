@@ -28,4 +28,7 @@ interface FailureEffectMasterDao {
     @Query("DELETE FROM FailureEffectMaster")
     fun nukeSyncedFailureEffectMaster()
 
+    @Query("DELETE FROM FailureEffectMaster where Type = :type")
+    fun nukeSyncedFailureEffectMaster(type: String)
+
 }

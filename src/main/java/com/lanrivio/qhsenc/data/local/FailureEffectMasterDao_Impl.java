@@ -27,6 +27,8 @@ public final class FailureEffectMasterDao_Impl implements FailureEffectMasterDao
 
   private final SharedSQLiteStatement __preparedStmtOfNukeSyncedFailureEffectMaster;
 
+  private final SharedSQLiteStatement __preparedStmtOfNukeSyncedFailureEffectMaster_1;
+
   public FailureEffectMasterDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFailureEffectMasterEnt = new EntityInsertionAdapter<FailureEffectMasterEnt>(__db) {
@@ -113,6 +115,14 @@ public final class FailureEffectMasterDao_Impl implements FailureEffectMasterDao
         return _query;
       }
     };
+    this.__preparedStmtOfNukeSyncedFailureEffectMaster_1 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // Clears the rows of one Type, so the HSE and QNC responses each replace only their own.
+        final String _query = "DELETE FROM FailureEffectMasterEnt WHERE Type = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -166,6 +176,26 @@ public final class FailureEffectMasterDao_Impl implements FailureEffectMasterDao
     } finally {
       __db.endTransaction();
       __preparedStmtOfNukeSyncedFailureEffectMaster.release(_stmt);
+    }
+  }
+
+  @Override
+  public void nukeSyncedFailureEffectMaster(final String type) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNukeSyncedFailureEffectMaster_1.acquire();
+    int _argIndex = 1;
+    if (type == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, type);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfNukeSyncedFailureEffectMaster_1.release(_stmt);
     }
   }
 

@@ -151,6 +151,16 @@ class HeaderListActivityWithFragment : AppCompatActivity(), GalleryFragment.OnFr
                             fragmentB.binding.progressLoadingSyncMaster.progress = 0
                         }
 
+                    } else {
+                        // A failed download ends too, so that it can be started again.
+                        Toast.makeText(contxt, "Sync Master failed" , Toast.LENGTH_SHORT).show()
+                        val fragmentB = fragmentManager.findFragmentByTag("fragmentOne") as FragmentOne
+                        fragmentB.headerListViewModel.loadingState.onNext(false)
+                        fragmentB.headerListViewModel.isSyncingMaster = 0
+
+                        sessionManager.setSyncing("0")
+                        fragmentB.binding.progressLoadingSyncMaster.visibility = View.GONE
+                        fragmentB.binding.progressLoadingSyncMaster.progress = 0
                     }
                 }
 

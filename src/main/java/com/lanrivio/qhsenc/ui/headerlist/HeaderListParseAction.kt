@@ -83,15 +83,15 @@ internal class HeaderListParseAction<T>(private val response: HeaderResponse, pr
                     viewModel.loadedSeverity = 1
                     viewModel.daoSeverityMaster.nukeSyncedSeverityMaster()
                 }
-                // This clearing step does not read element 1, but the rows below are stored only
-                // when element 1 contains "hse" or "qnc", matched case-insensitively. A
-                // failure-effect request with neither word clears this master and stores nothing.
+                // The rows below are stored only when element 1 contains "hse" or "qnc", matched
+                // case-insensitively. Only the rows of that type are cleared here, so a
+                // failure-effect request with neither word clears the QNC rows and stores nothing.
                 arrayRequest.toString().contains("SP_M_Failure_Effect_DDL") -> {
                     // Uses += because the HSE and QNC failure-effect responses share this branch.
                     // Responses of 6 and 4 rows add 10 together.
                     viewModel.countSubjectGet += jsonArray!!.length()
                     viewModel.loadedSubject = 1
-                    viewModel.daoFailureEffectMaster.nukeSyncedFailureEffectMaster()
+                    viewModel.daoFailureEffectMaster.nukeSyncedFailureEffectMaster(if (arrayRequest.get(1).toString().lowercase().contains("hse")) "HSE" else "QNC")
                 }
                 arrayRequest.toString().contains("M_NonConformity_Classification_DDL") -> {
                     viewModel.countClassificationGet = jsonArray!!.length()
