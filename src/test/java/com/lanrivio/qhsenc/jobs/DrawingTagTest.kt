@@ -109,6 +109,9 @@ class DrawingTagTest {
             form.binding.filenametxtview.text.endsWith("/DP_drawing_1.pdf") && form.headerListDetailViewModel.coordinateListEditSummary.size == 2
         })
         assertTrue(File(form.binding.filenametxtview.text.toString()).readText().startsWith("%PDF"))
+        // both fetches of the tags leave them stored for offline use
+        AppRobot.settle(500)
+        assertEquals(2, AppRobot.background { form.headerListDetailViewModel.dao.queryCoordinatesByHeaderID("1") }.size)
         form.binding.tvViewSummary.performClick()
         openAnnotation()
         assertEquals(View.INVISIBLE, screen.binding.fabDone.visibility)

@@ -10,8 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Parses rows like FetchAnnotationDataObserver, but fills only the summary list and saves nothing
- * offline.
+ * Parses rows like FetchAnnotationDataObserver, but fills the summary list instead of the edit list.
  */
 internal class FetchAnnotationDataSummaryAction(private val value: HeaderResponse,
                                                 private val binding: HeaderListDetailViewModelNoBinding) : (
@@ -24,14 +23,14 @@ internal class FetchAnnotationDataSummaryAction(private val value: HeaderRespons
         var coordinateList: MutableList<CoordinatesEnt> = ArrayList<CoordinatesEnt>()
         if (jsonObject != null) {
 
-            // Synced coordinates for this header are removed here too. This path does not save
-            // replacements.
+            // Synced coordinates for this header are removed here too, and saved again below.
             binding.dao.nukeSyncedCoordinates("${binding.repo.ID}")
             for (i in 0 until jsonObject.length()) {
                 val obj: JSONObject = jsonObject.getJSONObject(i)
                 val gson = Gson()
                 val coordinateEntity: CoordinatesEnt = gson.fromJson(obj.toString(), CoordinatesEnt::class.java)
                 val inqcoordinateEntity: CoordinatesInqEnt = gson.fromJson(obj.toString(), CoordinatesInqEnt::class.java)
+                binding.saveToOfflineCoordinates(inqcoordinateEntity)
 
                 coordinateList.add(coordinateEntity)
             }
