@@ -1312,16 +1312,13 @@ class SyncServiceIntent : IntentService("syncService") {
                 UploadFileToServerProgressOffline(strDataBitmap, filename, "",photoProgresList[i].ID,photoProgresList[i].nonConformityDetailID.toString(),photoProgresList[i].imagePath)
                 }
                 else{
-                    // Among non-local entries, only those whose status lowercases to "false" are
-                    // counted as done here.
-                    if(photoProgresList[i].status.lowercase(Locale.getDefault()) == "false"){
+                    // Non-local entries are counted as done here, as the finding photos are.
                         totalFotoProgressUploaded++
                         if (totalFotoFindingUploaded == totalFotoFindingToUpload &&
                             totalDrawingUploaded == totalDrawingToUpload &&
                             totalFotoProgressUploaded == totalFotoProgressToUpload) {
                             syncQNCSave()
                         }
-                    }
                 }
 
             }

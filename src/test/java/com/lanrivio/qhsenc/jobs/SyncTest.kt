@@ -148,6 +148,9 @@ class SyncTest {
             }
             val path = photo(File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "JPEG_progress.jpg")).path
             db.pictureProgressEntDao().insertPictureProgress(PictureProgressInqEnt("-1", 1, null, "102", "", "", path, "True", "1001", true))
+            // one kept in the app's own files is not uploaded, and does not hold the sync back
+            val inside = photo(File(app.filesDir, "JPEG_inside.jpg")).path
+            db.pictureProgressEntDao().insertPictureProgress(PictureProgressInqEnt("-2", 2, null, "102", "", "", inside, "True", "1001", true))
             dao.updateProgressAccept(3, "103")
             dao.updateProgressReject(1, "101")
             val seven = dao.queryNCHeaderAllByProyek("9901").single { it.ID == 7 }

@@ -1585,8 +1585,7 @@ class HeaderListViewModelNoBinding @Inject constructor(
                 var i = 0
                 while (i < list.size) {
                     // Only paths containing "storage" are read from disk and uploaded. Any other
-                    // entry is counted as done without a request, but only while its status reads
-                    // "false" in any letter case.
+                    // entry is counted as done without a request.
                     if (list[i].imagePath.contains("storage")) {
                         // The display name is the text after the last "/". For example
                         // "/storage/emulated/0/x/IMG_1.jpg" gives "IMG_1.jpg", which is sent as
@@ -1601,7 +1600,6 @@ class HeaderListViewModelNoBinding @Inject constructor(
 
 
                     }else{
-                        if(list[i].status.lowercase() == "false") {
                             totalFotoProgressUploaded += 1
 
                             // syncQNCSave runs only once all three uploaded counters equal their
@@ -1610,7 +1608,6 @@ class HeaderListViewModelNoBinding @Inject constructor(
                             if(totalFotoFindingUploaded == totalFotoFindingToUpload && totalDrawingUploaded == totalDrawingToUpload && totalFotoProgressUploaded == totalFotoProgressToUpload){
                                 syncQNCSave()
                             }
-                        }
 
                     }
                     i++
