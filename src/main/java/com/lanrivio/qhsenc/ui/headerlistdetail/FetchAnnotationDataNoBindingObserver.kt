@@ -15,10 +15,13 @@ class FetchAnnotationDataNoBindingObserver (private val binding: HeaderListDetai
 
     override fun onSuccess(value: HeaderResponse) {
         Log.d("jsonResult", value.message)
-        // This try only covers starting the background task. Exceptions thrown inside the block do
-        // not reach this catch.
+        // This try only covers starting the background task. Exceptions thrown inside the block go
+        // to its handler.
         try {
-            doAsync {
+            doAsync({ e: Throwable ->
+                Log.e("My App", "Could not parse malformed JSON annotation: \"${e.localizedMessage}\"")
+                binding.fetchErrors.onNext(e)
+            }) {
 
                 var jsonObject: JSONArray? = null
                 // The message must be a JSON object string with a "Table" array. getJSONArray

@@ -37,7 +37,10 @@ internal class PictureHeaderObserver(private val viewModel: HeaderListDetailView
         Log.d("jsonResult",jsonResult.message)
 
         try {
-            doAsync(){
+            doAsync(exceptionHandler = { err ->
+                Log.e( "My picture list","""Could not parse malformed JSON picture header: "${err.localizedMessage}"""" )
+                viewModel.fetchErrors.onNext(err)
+            }){
                 val json: JSONObject = JSONObject(jsonResult.message)
                 var jArray: JSONArray = json.getJSONArray("Table")
                 // The order matters. The list is cleared and synced rows are dropped, then the
