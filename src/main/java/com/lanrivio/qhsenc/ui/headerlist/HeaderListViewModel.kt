@@ -322,16 +322,16 @@ class HeaderListViewModel @Inject constructor(
     }
 
     /**
-     * The list is handed to a task run by doAsync and returned without waiting for that task.
+     * The list is handed to a task run by doAsync and returned once that task has filled it.
      */
     fun fetchFromOfflineNotSynced(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
         val listH = ArrayList<NonConformityHeaderInqEnt>()
-        doAsync(task = FetchFromOfflineNotSyncedAsync(Ref.ObjectRef<ArrayList<NonConformityHeaderInqEnt>>().apply { element = listH }, this@HeaderListViewModel, kodeproyek))
+        doAsync(task = FetchFromOfflineNotSyncedAsync(Ref.ObjectRef<ArrayList<NonConformityHeaderInqEnt>>().apply { element = listH }, this@HeaderListViewModel, kodeproyek)).get()
         return listH
     }
     fun fetchFromOfflineAll(kodeproyek: String): ArrayList<NonConformityHeaderInqEnt> {
         val listH = ArrayList<NonConformityHeaderInqEnt>()
-        doAsync(task = FetchFromOfflineAllAsync(Ref.ObjectRef<ArrayList<NonConformityHeaderInqEnt>>().apply { element = listH }, this@HeaderListViewModel, kodeproyek))
+        doAsync(task = FetchFromOfflineAllAsync(Ref.ObjectRef<ArrayList<NonConformityHeaderInqEnt>>().apply { element = listH }, this@HeaderListViewModel, kodeproyek)).get()
         return listH
     }
     /**
