@@ -774,7 +774,7 @@ class SyncJobIntentServiceMaster : JobIntentService() {
                     jobs.awaitAll()
                     Log.d("coroutinetest","DONE")
                 }
-            }
+            } else throw IllegalStateException(response.message)
 
         }
 
